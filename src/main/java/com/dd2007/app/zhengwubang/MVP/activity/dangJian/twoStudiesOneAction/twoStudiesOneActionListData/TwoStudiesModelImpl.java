@@ -1,0 +1,21 @@
+package com.dd2007.app.zhengwubang.MVP.activity.dangJian.twoStudiesOneAction.twoStudiesOneActionListData;
+
+import com.dd2007.app.zhengwubang.base.BaseModel;
+import com.dd2007.app.zhengwubang.base.BasePresenter;
+import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
+
+public class TwoStudiesModelImpl extends BaseModel implements TwoStudiesContract.TwoStudiesModel{
+
+    public TwoStudiesModelImpl(String tag) {
+        super(tag);
+    }
+
+    @Override
+    public void fetchTwoStudies(String userId, String sign, BasePresenter.BaseCallback callback) {
+        newRequest().url(ApiUrls.getTwoStudiesUrl())
+                .addParams("userId", userId)
+                .addParams("sign", sign)
+                .build()
+                .execute(callback);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dd2007.app.zhengwubang.MVP.fragment.chart.frag_chart_XJY;
+
+import com.dd2007.app.zhengwubang.base.BasePresenter;
+import com.dd2007.app.zhengwubang.base.BaseView;
+import com.dd2007.app.zhengwubang.okhttp3.entity.response.MainReportDataBean;
+
+public class ChartContract {
+
+    /**
+     * Presenter side: loads a chart by type and builds its model from a report data bean.
+     */
+    public interface Presenter {
+        void loadChart(String chartType, BasePresenter<View2>.Callback callback);
+        ChartModel createChartData(String chartType, MainReportDataBean.DataBean dataBean);
+    }
+
+    public interface View2 extends BaseView {
+        void showEmpty();
+        /**
+         * A null model makes the fragment show the empty state.
+         */
+        void showChart(ChartModel items);
+    }
+}

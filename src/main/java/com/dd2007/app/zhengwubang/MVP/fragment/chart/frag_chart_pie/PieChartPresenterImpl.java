@@ -1,0 +1,28 @@
+package com.dd2007.app.zhengwubang.MVP.fragment.chart.frag_chart_pie;
+
+import com.dd2007.app.zhengwubang.base.BaseModel;
+import com.dd2007.app.zhengwubang.base.BasePresenter;
+import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
+
+/**
+ * Issues the pie data requests and passes the raw response to the callback.
+ */
+public class PieChartPresenterImpl extends BaseModel implements PieChartContract.PieChartPresenter {
+
+    public PieChartPresenterImpl(String tag) {
+        super(tag);
+    }
+
+    @Override
+    public void loadPieData(BasePresenter<PieChartContract.PieChartView>.BaseCallback callback) {
+        String url = ApiUrls.getHomePieChartUrl();
+        getBuilder().url(url).build().execute(callback);
+    }
+
+    @Override
+    public void loadPieDataById(String id, BasePresenter<PieChartContract.PieChartView>.BaseCallback callback) {
+        String url = ApiUrls.getChartDataByIdUrl();
+        // Uses the same by-id endpoint and "id" parameter as the bar chart.
+        getBuilder().url(url).addParams("id",id).build().execute(callback);
+    }
+}

@@ -1,0 +1,115 @@
+package com.dd2007.app.zhengwubang.base;
+
+import com.a.a.g;
+import com.dd2007.app.zhengwubang.tools.LogHelper;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * 用来获取json数据
+ */
+public class BaseListItem implements Serializable{
+	private static final long serialVersionUID = 1L;
+	/**
+	 * parseToT is the only user of this shared instance; the other methods create a new one per
+	 * call.
+	 */
+	private static com.a.a.f GSON = new com.a.a.f();
+	/**
+	 * 解析Json成list
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> List<T> parseToList(String jsonString, Type type) {
+		// Returns null when parsing throws, after printing the stack trace.
+		List<T> list;
+		try {
+			com.a.a.f gson = new com.a.a.f();
+			list = gson.a(jsonString, type);
+		} catch (Exception e) {
+			e.printStackTrace();
+			list = null;
+		}
+		return list;
+	}
+	
+	/**
+     * 解析Json成Object
+     * 
+     */
+    public static <T> T parseToT(String jsonString, Class<T> clazz) {
+        // The raw input is logged on every call. The result is null on failure.
+        T object = null;
+        try {
+            LogHelper.logInfo("JsonUtil", "JsonStr === " + jsonString);
+            object = GSON.a(jsonString, clazz);
+            
+        } catch (Exception e) {
+            LogHelper.logInfo("JsonUtil", "解析json数据时出现异常:" + e.toString());
+        }
+        return object;
+    }
+
+    /**
+     * 将json数组转换成java对象集合
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> jsonArrayToJava(String jsonString, Type type) {
+        // Returns null on failure, with nothing logged.
+        List<T> list = null;
+        try {
+            com.a.a.f gson = new g().a();
+            list = gson.a(jsonString, type);
+        } catch (Exception e) {
+        }
+        return list;
+    }
+	
+    /**
+     * 将java对象或集合转换成json数据
+     */
+    public static String javaToJson(Object t, Type type) {
+        // Returns null on failure, with nothing logged.
+        String result = null;
+        try {
+            com.a.a.f gson = new g().a();
+            result = gson.a(t, type);
+        } catch (Exception e) {
+        }
+
+        return result;
+    }
+    
+    
+	/**
+	 * 将数据封装成一个JSON数据
+	 */
+	public static String getJsonStringByEntity(Object t){
+		com.a.a.f gson = new com.a.a.f(); 
+		String jsonString = gson.a(t);
+		// Also writes the JSON to standard output, with no newline.
+		System.out.print(jsonString);
+		return jsonString;
+	}
+	
+	/**
+	 * 将数据封装成多个JSON数据
+	 */
+	public static <E> String getJsonStringByList(List<E> list){
+		// Joins each element's own JSON with commas. Two elements give "[a,b]" and an empty list
+		// gives "[]". A null list throws NullPointerException.
+		StringBuilder jsonString = new StringBuilder("[");
+		com.a.a.f gson = new com.a.a.f();
+		for (int i = 0; i < list.size(); i++) {
+			if (i != (list.size()-1)) {
+				jsonString.append(gson.a(list.get(i)) + ",");
+			}else {
+				jsonString.append(gson.a(list.get(i)));
+			}
+		}
+		jsonString.append("]");
+		return jsonString.toString();
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.dd2007.app.zhengwubang.web;
+
+import com.dd2007.app.zhengwubang.base.BasePresenter;
+import com.dd2007.app.zhengwubang.base.JsonUtils;
+import com.dd2007.app.zhengwubang.okhttp3.entity.response.DataListResponseBean;
+
+import okhttp3.Call;
+
+/**
+ * Turns a single-image upload response into one id for the view; every failure is reported through
+ * showErrorMsg instead.
+ */
+class SingleIdCallback extends BasePresenter<UploadContract.UploadView>.BaseCallback {
+    final UploadPresenter presenter;
+
+    SingleIdCallback(UploadPresenter presenter) {
+        presenter.super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        // The response is expected to be a String; any other type makes this cast fail.
+        handleResponse((String) response, id);
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        super.onError(call, e, id);
+    }
+
+    @Override
+    public void handleResponse(String response, int id) {
+        super.handleResponse(response, id);
+        DataListResponseBean bean = JsonUtils.parseToT(response, DataListResponseBean.class);
+        if (bean == null) {
+            presenter.getView().showErrorMsg("数据解析错误");
+            return;
+        }
+
+        // A reply can parse but still carry a false state; the server's own message is then shown.
+        if (!bean.isState()) {
+            presenter.getView().showErrorMsg(bean.getMsg());
+            return;
+        }
+
+        if (bean.getData().isEmpty()) {
+            presenter.getView().showErrorMsg("数据返回异常，长度为0");
+            return;
+        }
+
+        // Only the first id is used; any others are ignored.
+        presenter.getView().uploadImgID(bean.getData().get(0));
+    }
+}

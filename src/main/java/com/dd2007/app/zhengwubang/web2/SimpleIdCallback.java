@@ -1,0 +1,55 @@
+package com.dd2007.app.zhengwubang.web2;
+
+import com.dd2007.app.zhengwubang.base.BasePresenter;
+import com.dd2007.app.zhengwubang.base.JsonUtils;
+import com.dd2007.app.zhengwubang.okhttp3.entity.response.DataListResponseBean;
+
+import okhttp3.Call;
+
+/**
+ * Turns the single-image response into one id, reporting parse, state or empty-list failures as
+ * error messages.
+ */
+class SimpleIdCallback extends BasePresenter<SimpleUploadContract.SimpleUploadView>.BaseCallback {
+    final SimpleUploadPresenter presenter;
+
+    SimpleIdCallback(SimpleUploadPresenter presenter) {
+        presenter.super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        // The response is expected to be a String; any other type makes this cast fail.
+        handleResponse((String) response, id);
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        super.onError(call, e, id);
+    }
+
+    @Override
+    public void handleResponse(String response, int id) {
+        super.handleResponse(response, id);
+        DataListResponseBean bean = JsonUtils.parseToT(response, DataListResponseBean.class);
+        if (bean == null) {
+            presenter.getView().showErrorMsg("数据解析错误");
+            return;
+        }
+
+        // A false state shows the server's message, and no id is sent.
+        if (!bean.isState()) {
+            presenter.getView().showErrorMsg(bean.getMsg());
+            return;
+        }
+
+        if (bean.getData().isEmpty()) {
+            presenter.getView().showErrorMsg("数据返回异常，长度为0");
+            return;
+        }
+
+        // Only the first returned id is passed on.
+        presenter.getView().uploadImgID(bean.getData().get(0));
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorsaza.synthpayplugin.payentry;
+
+import android.graphics.Bitmap;
+
+/**
+ * Placeholder entry with no icon, an empty title and no action on a result.
+ */
+public class EmptyPayEntry implements PayEntry {
+    public EmptyPayEntry() {
+    }
+
+    @Override
+    public Bitmap getIcon() {
+        return null;
+    }
+
+    @Override
+    public String getTitle() {
+        return "";
+    }
+
+    @Override
+    public void handleResult(String uri) {
+    }
+}

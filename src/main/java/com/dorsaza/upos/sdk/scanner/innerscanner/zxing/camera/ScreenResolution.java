@@ -1,0 +1,21 @@
+package com.dorsaza.upos.sdk.scanner.innerscanner.zxing.camera;
+
+import android.graphics.Point;
+
+import java.util.regex.Pattern;
+
+final class ScreenResolution {
+
+    private static final String TAG = "a";
+
+    private static final Pattern COMMA_PATTERN = Pattern.compile(",");
+
+    private Point resolution;
+
+    /**
+     * Null until resolution is assigned.
+     */
+    Point getResolution() {
+        return resolution;
+    }
+}
