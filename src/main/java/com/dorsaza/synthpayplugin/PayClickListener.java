@@ -19,7 +19,7 @@ class PayClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        String json = owner.activity.panel.toJson();
+        String json = owner.activity.pageUi.toJson();
         target.handleResult(json);
     }
 }

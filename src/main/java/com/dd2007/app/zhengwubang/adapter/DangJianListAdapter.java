@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.d.a.s;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,7 +40,7 @@ public class DangJianListAdapter extends BaseMultiItemQuickAdapter<DangJianListB
     protected void bindItemByType(BaseViewHolder helper, final DangJianListBean.DataBean item){
         // Options are built on every bind and shared by the two image branches; the video cover is
         // loaded without them.
-        RequestOptions options = RequestOptions.bitmapTransform(new s(6));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(6));
         // The view type is the value registered with addItemType, so each case may only use views
         // from its own layout.
         switch (helper.getItemViewType()){
@@ -75,7 +75,7 @@ public class DangJianListAdapter extends BaseMultiItemQuickAdapter<DangJianListB
                     jz_view.setUp(BaseApplication.getWyUrl()+bean.getFilePath(),"",0);
                     Glide.with(context)
                             .load(BaseApplication.getWyUrl()+bean.getRemark())
-                            .into(jz_view.aa);
+                            .into(jz_view.thumbImageView);
                 }
                 break;
             case 1:

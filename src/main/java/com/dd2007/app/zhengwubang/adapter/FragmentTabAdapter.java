@@ -2,7 +2,7 @@ package com.dd2007.app.zhengwubang.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * 配合ViewPager使用的Fragment Adapter
  *
  */
-public class FragmentTabAdapter extends o {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments;
 	private List<String> titles;
@@ -28,7 +28,7 @@ public class FragmentTabAdapter extends o {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 

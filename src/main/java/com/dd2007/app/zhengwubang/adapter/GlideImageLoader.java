@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.c.d.a.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.youth.banner.loader.ImageLoader;
 
@@ -28,8 +28,8 @@ public class GlideImageLoader extends ImageLoader {
         int width = 300;
         int height = 300;
 
-        RequestOptions options = RequestOptions.bitmapTransform(new s(6)).override(width, height);
-        options.b(true).b(i.b);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(6)).override(width, height);
+        options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
 
         // A null context, path or view skips the load silently, leaving the previous image in
         // place.

@@ -31,7 +31,7 @@ public class GridShowImageAdapter extends BaseQuickAdapter<String,BaseViewHolder
         RequestOptions options = new RequestOptions();
         // Colors and options are set before apply, because Glide reads them when the request is
         // built.
-        options.b(R.color.dividerLine_color);
+        options.error(R.color.dividerLine_color);
         Glide.with(mContext)
                 .load(imgUrl)
                 .apply(options)

@@ -53,8 +53,8 @@ public class ListPhoneBookItemAdapter extends BaseQuickAdapter<PhoneBookBean.Per
             iv_user_icon.setVisibility(View.VISIBLE);
             tv_user_icon.setVisibility(View.GONE);
             RequestOptions options = new RequestOptions();
-            options.a(R.mipmap.mine_head);
-            options.b(new jp.wasabeef.glide.transformations.b());
+            options.placeholder(R.mipmap.mine_head);
+            options.transform(new jp.wasabeef.glide.transformations.CropCircleTransformation());
             // The avatar path is relative and gets the getWyUrl() base in front of it.
             String imagePath = BaseApplication.getWyUrl()+item.getFilePath();
             Glide.with(holder.itemView.getContext())

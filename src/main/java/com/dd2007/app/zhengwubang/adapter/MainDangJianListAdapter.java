@@ -108,7 +108,7 @@ public class MainDangJianListAdapter extends BaseQuickAdapter<DangJianNewsTypeBe
         if (BaseApplication.getUserBean() != null)
             okHttpInstance.addParams("userName", "" + BaseApplication.getUserBean().getUserName());
 
-        okHttpInstance.url(ApiUrls.getDangJianListUrl());
+        okHttpInstance.url(ApiUrls.partyDataListUrl());
 
         okHttpInstance.addParams("sign",sign)
                 .addParams("isRecommend",isRecommend)

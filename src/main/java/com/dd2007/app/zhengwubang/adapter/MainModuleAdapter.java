@@ -32,7 +32,7 @@ public class MainModuleAdapter extends BaseQuickAdapter<MainModulesBean, BaseVie
         ImageView imageView = helper.getView(R.id.tv_redIcon_Img);
         if(!TextUtils.isEmpty(item.getPictureUrl())) {
             RequestOptions options =  new RequestOptions();
-            options.b(R.color.dividerLine_color);
+            options.error(R.color.dividerLine_color);
             Glide.with(mContext).load(BaseApplication.getWyUrl() + item.getPictureUrl()).apply(options).into(imageView);
         }else {
             imageView.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_main_home_modulall));

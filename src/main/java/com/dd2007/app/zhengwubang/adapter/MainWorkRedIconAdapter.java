@@ -30,7 +30,7 @@ public class MainWorkRedIconAdapter extends BaseQuickAdapter<MainWorkResponse.Da
         helper.setText(R.id.tv_redIcon_Desc,item.getModuleName());
         ImageView imageView = helper.getView(R.id.tv_redIcon_Img);
         RequestOptions options =  new RequestOptions();
-        options.b(R.color.dividerLine_color);
+        options.error(R.color.dividerLine_color);
         Glide.with(mContext).load(BaseApplication.getWyUrl() + item.getPictureUrl()).apply(options).into(imageView);
 
         TextView msg_num = helper.getView(R.id.tv_redIcon_msg_num);

@@ -34,7 +34,7 @@ public class StarRatingListAdapter extends BaseQuickAdapter<StarRatingBean.DataB
         //商家图片
         ImageView imgView = helper.getView(R.id.iv_merchant_img);
         RequestOptions options = new RequestOptions();
-        options.b(R.mipmap.ic_shop_error);
+        options.error(R.mipmap.ic_shop_error);
         Glide.with(mContext).load(BaseApplication.getWyUrl()+item.getFilePath()).apply(options).into(imgView);
         NiceRatingBar niceRatingBar = helper.getView(R.id.niceRatingBar_evaluate);
         // A null or non-numeric grade makes Float.valueOf throw; the catch leaves the rating at 0,

@@ -62,7 +62,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
         btnRight = (Button) findViewById(R.id.btnRight);
         topBar = findViewById(R.id.included_top_bar);
         presenter = createPresenter();
-        presenter.attachView(this);
+        presenter.attachView((V) this);
         setupSwipeBack();
     }
 
@@ -411,7 +411,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
 
     @Override
     public void startLogin() {
-        org.greenrobot.eventbus.c.a().d(new EBFinshActivity(true));//通知登录推出所有界面
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EBFinshActivity(true));//通知登录推出所有界面
 
     }
 

@@ -94,7 +94,7 @@ public class BaseApplication extends Application implements
         BaseApplication.userBean = userBean;
     }
 
-    public static String getUserId() {
+    public static String getLoginUserId() {
         if (TextUtils.isEmpty(userId)) {
             userId = PreferenceStore.getUserId();
             return userId;
@@ -144,7 +144,7 @@ public class BaseApplication extends Application implements
                 .hostnameVerifier(HttpsUtils.getHostnameVerifier())
                 .addNetworkInterceptor(new StethoInterceptor());
         OkHttpUtils.initClient(builder.build());
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
 
     }
 
@@ -163,16 +163,16 @@ public class BaseApplication extends Application implements
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.a(this).f();
+        Glide.get(this).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            Glide.a(this).f();
+            Glide.get(this).clearMemory();
         }
-        Glide.a(this).a(level);
+        Glide.get(this).trimMemory(level);
     }
 
     @TargetApi(14)
@@ -269,7 +269,7 @@ public class BaseApplication extends Application implements
                 String android2Url = uMessage.url;
 
                 if (!TextUtils.isEmpty(android2Url)) {
-                    String url2 = ApiUrls.getWebUrl(android2Url);//跳转H5专用
+                    String url2 = ApiUrls.withFullParams(android2Url);//跳转H5专用
                     Intent intent = new Intent();
                     intent.setClass(context, DDWeb.class);
                     intent.putExtra("source_url", url2);

@@ -86,7 +86,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -144,7 +144,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
 
     @Override
     public void startLogin() {
-        EventBus.a().d(new EBFinshActivity(true));
+        EventBus.getDefault().post(new EBFinshActivity(true));
     }
 
     /**

@@ -339,7 +339,7 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
     @Override
     public void startLogin() {
         // Creates EBFinshActivity(true) and passes it to EventBus. Nothing else happens here.
-        EventBus.a().d(new EBFinshActivity(true));
+        EventBus.getDefault().post(new EBFinshActivity(true));
     }
 
     protected abstract T createPresenter();

@@ -30,20 +30,20 @@ public class BaseLandscapeActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout, and the description names the
     // field and method affected.
     view = Utils.findRequiredView(source, R.id.btnLeft, "field 'btnLeft' and method 'onTopMenuClick'");
-    target.btnLeft = Utils.b(view, R.id.btnLeft, "field 'btnLeft'", Button.class);
+    target.btnLeft = Utils.castView(view, R.id.btnLeft, "field 'btnLeft'", Button.class);
     viewBtnLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onTopMenuClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle' and method 'onTopMenuClick'");
-    target.tvTitle = Utils.b(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     viewTvTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onTopMenuClick(clicked);
       }
     });
@@ -51,7 +51,7 @@ public class BaseLandscapeActivity_ViewBinding implements Unbinder {
     viewBtnRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onTopMenuClick(clicked);
       }
     });

@@ -1,6 +1,6 @@
 package com.dd2007.app.zhengwubang.base;
 
-import com.a.a.g;
+import com.google.gson.GsonBuilder;
 import com.dd2007.app.zhengwubang.tools.LogHelper;
 
 import java.io.Serializable;
@@ -16,7 +16,7 @@ public class BaseListItem implements Serializable{
 	 * parseToT is the only user of this shared instance; the other methods create a new one per
 	 * call.
 	 */
-	private static com.a.a.f GSON = new com.a.a.f();
+	private static com.google.gson.Gson GSON = new com.google.gson.Gson();
 	/**
 	 * 解析Json成list
 	 */
@@ -25,8 +25,8 @@ public class BaseListItem implements Serializable{
 		// Returns null when parsing throws, after printing the stack trace.
 		List<T> list;
 		try {
-			com.a.a.f gson = new com.a.a.f();
-			list = gson.a(jsonString, type);
+			com.google.gson.Gson gson = new com.google.gson.Gson();
+			list = gson.fromJson(jsonString, type);
 		} catch (Exception e) {
 			e.printStackTrace();
 			list = null;
@@ -43,7 +43,7 @@ public class BaseListItem implements Serializable{
         T object = null;
         try {
             LogHelper.logInfo("JsonUtil", "JsonStr === " + jsonString);
-            object = GSON.a(jsonString, clazz);
+            object = GSON.fromJson(jsonString, clazz);
             
         } catch (Exception e) {
             LogHelper.logInfo("JsonUtil", "解析json数据时出现异常:" + e.toString());
@@ -59,8 +59,8 @@ public class BaseListItem implements Serializable{
         // Returns null on failure, with nothing logged.
         List<T> list = null;
         try {
-            com.a.a.f gson = new g().a();
-            list = gson.a(jsonString, type);
+            com.google.gson.Gson gson = new GsonBuilder().create();
+            list = gson.fromJson(jsonString, type);
         } catch (Exception e) {
         }
         return list;
@@ -73,8 +73,8 @@ public class BaseListItem implements Serializable{
         // Returns null on failure, with nothing logged.
         String result = null;
         try {
-            com.a.a.f gson = new g().a();
-            result = gson.a(t, type);
+            com.google.gson.Gson gson = new GsonBuilder().create();
+            result = gson.toJson(t, type);
         } catch (Exception e) {
         }
 
@@ -86,8 +86,8 @@ public class BaseListItem implements Serializable{
 	 * 将数据封装成一个JSON数据
 	 */
 	public static String getJsonStringByEntity(Object t){
-		com.a.a.f gson = new com.a.a.f(); 
-		String jsonString = gson.a(t);
+		com.google.gson.Gson gson = new com.google.gson.Gson(); 
+		String jsonString = gson.toJson(t);
 		// Also writes the JSON to standard output, with no newline.
 		System.out.print(jsonString);
 		return jsonString;
@@ -100,12 +100,12 @@ public class BaseListItem implements Serializable{
 		// Joins each element's own JSON with commas. Two elements give "[a,b]" and an empty list
 		// gives "[]". A null list throws NullPointerException.
 		StringBuilder jsonString = new StringBuilder("[");
-		com.a.a.f gson = new com.a.a.f();
+		com.google.gson.Gson gson = new com.google.gson.Gson();
 		for (int i = 0; i < list.size(); i++) {
 			if (i != (list.size()-1)) {
-				jsonString.append(gson.a(list.get(i)) + ",");
+				jsonString.append(gson.toJson(list.get(i)) + ",");
 			}else {
-				jsonString.append(gson.a(list.get(i)));
+				jsonString.append(gson.toJson(list.get(i)));
 			}
 		}
 		jsonString.append("]");

@@ -33,7 +33,7 @@ public class BaseModel {
         // added.
         if (!TextUtils.isEmpty(tag)) {
             builder.tag(tag);
-            builder.addParams("userId", BaseApplication.getUserId() + "");
+            builder.addParams("userId", BaseApplication.getLoginUserId() + "");
             builder.addParams("token", BaseApplication.getToken() + "");
             builder.addParams("version_app", AppUtils.getAppVersionName() + "");//版本号
             builder.addParams("appType", AppUtils.getAppVersionName() + "");//版本号

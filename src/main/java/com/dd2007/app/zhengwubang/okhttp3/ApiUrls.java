@@ -49,7 +49,7 @@ public class ApiUrls {
         // "?" starts the query string, so params must not already contain one. For such addresses
         // use withUserInfo. Values are appended as-is, without URL-encoding, and a null String
         // becomes the text "null".
-        sb.append(params).append("?userId=").append(BaseApplication.getUserId_2());
+        sb.append(params).append("?userId=").append(BaseApplication.getLoginUserId());
         sb.append("&phone=").append(BaseApplication.getUserBean().getMobile());
         sb.append("&basePath=").append(BaseApplication.getWyUrl());
         sb.append("&token=").append(BaseApplication.getToken());
@@ -64,7 +64,7 @@ public class ApiUrls {
         StringBuilder sb = new StringBuilder();
         // Joins with "&", so params must already carry a query. Unlike withUserParams, the base
         // address is not prepended here.
-        sb.append(params).append("&userId=").append(BaseApplication.getUserId_2());
+        sb.append(params).append("&userId=").append(BaseApplication.getLoginUserId());
         sb.append("&phone=").append(BaseApplication.getUserBean().getMobile());
         sb.append("&basePath=").append(BaseApplication.getWyUrl());
         // The same base address is sent under two keys, basePath and baseurl. They are distinct
@@ -83,7 +83,7 @@ public class ApiUrls {
         StringBuilder sb = new StringBuilder();
         // Both the base and "&"-joined pairs are added. params is therefore a relative path that
         // already contains "?", for example "x.do?id=1".
-        sb.append(BaseApplication.getWyUrl()).append(params).append("&userId=").append(BaseApplication.getUserId_2());
+        sb.append(BaseApplication.getWyUrl()).append(params).append("&userId=").append(BaseApplication.getLoginUserId());
         sb.append("&phone=").append(BaseApplication.getUserBean().getMobile());
         sb.append("&baseurl=").append(BaseApplication.getWyUrl());
         sb.append("&basePath=").append(BaseApplication.getWyUrl());

@@ -22,16 +22,16 @@ public class BaiduLocationHelper {
         LocationClient client = new LocationClient(appContext.getApplicationContext());
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-        option.a(true);
-        option.d(true);
-        option.a("bd09ll");
-        option.b(0);
-        option.b(true);
-        option.c(true);
-        option.f(false);
-        option.e(false);
-        option.a(300000);
-        option.g(false);
+        option.setOpenGps(true);
+        option.setIsNeedAddress(true);
+        option.setCoorType("bd09ll");
+        option.setScanSpan(0);
+        option.setLocationNotify(true);
+        option.setIsNeedLocationDescribe(true);
+        option.setIgnoreKillProcess(false);
+        option.SetIgnoreCacheException(false);
+        option.setWifiCacheTimeOut(300000);
+        option.setEnableSimulateGps(false);
         client.setLocOption(option);
         return client;
     }

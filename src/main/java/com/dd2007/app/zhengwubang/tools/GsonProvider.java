@@ -4,13 +4,13 @@ public class GsonProvider {
     /**
      * One shared instance created at class load, so every caller receives the same object.
      */
-    private static com.a.a.f gson;
+    private static com.google.gson.Gson gson;
 
     static {
-        gson = new com.a.a.f();
+        gson = new com.google.gson.Gson();
     }
 
-    public static com.a.a.f getGson() {
+    public static com.google.gson.Gson getGson() {
         return gson;
     }
 }

@@ -1,6 +1,6 @@
 package com.dd2007.app.zhengwubang.tools;
 
-import a.a.b_2;
+import io.reactivex.Flowable;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -153,8 +153,8 @@ public class LocalFileUtils extends AppCompatActivity implements BaseQuickAdapte
         setSupportActionBar(mToolBarFile);
         ActionBar actionBar = getSupportActionBar();
         assert actionBar != null;
-        actionBar.c(true);
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         // The handler is created in startScanThread, before the thread starts, because
         // loadLocalFiles posts its result through it.
         initViews();
@@ -440,9 +440,9 @@ public class LocalFileUtils extends AppCompatActivity implements BaseQuickAdapte
 
     private void showProgressDialog() {
         //显示进度
-        android.support.v7.app.b.a_2 builder = new android.support.v7.app.b.a_2(this);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         ProgressBar progressBar = new ProgressBar(this);
-        builder.b(progressBar).b().show();
+        builder.setView(progressBar).create().show();
     }
 
     private class FileScanTask implements Runnable {
@@ -479,9 +479,9 @@ public class LocalFileUtils extends AppCompatActivity implements BaseQuickAdapte
     }
 
     private void compressAndReturn(List<String> paths) {
-        b_2.a(paths)
-                .a(a.a.h.a_2.a())
-                .a(new a.a.d.e<List<String>, List<File>>() {
+        Flowable.just(paths)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> stringList) throws Exception {
                         List<File> compress = Luban.with(LocalFileUtils.this)
@@ -492,8 +492,8 @@ public class LocalFileUtils extends AppCompatActivity implements BaseQuickAdapte
                         return compress == null ? new ArrayList<File>() : compress;
                     }
                 })
-                .a(a.a.a.b.a_2.a())
-                .a(new a.a.d.d<List<File>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> files) throws Exception {
                         returnResult(files);

@@ -72,7 +72,7 @@ public class BarMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // The entry's attached data must be a ChartGroup; any other type throws
         // ClassCastException, while null leaves the old content showing.
-        ChartGroups.ChartGroup item = (ChartGroups.ChartGroup) e.i();
+        ChartGroups.ChartGroup item = (ChartGroups.ChartGroup) e.getData();
         if (item != null){
             titleView.setText(item.getName());
             adapter.replaceData(item.getItems());

@@ -98,7 +98,7 @@ public class ChoiceDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        return buildDialog(dialogType).b();
+        return buildDialog(dialogType).create();
     }
 
     public interface OnSingleChooseListener{
@@ -132,14 +132,14 @@ public class ChoiceDialogFragment extends DialogFragment {
 
 
         else if (type == 2){
-            builder.a(title);
-            builder.b(content);
-            builder.b("取消", new DialogInterface.OnClickListener() {
+            builder.setTitle(title);
+            builder.setMessage(content);
+            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
-            }).a("确定", new DialogInterface.OnClickListener() {
+            }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (positiveListener != null){

@@ -63,7 +63,7 @@ public class SingleMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // The entry's data must be a ChartItem; its value is used as the dot colour.
-        ChartItem item = (ChartItem) e.i();
+        ChartItem item = (ChartItem) e.getData();
         if (item != null){
             titleView.setText(item.getUnit());
             circleView.setColor(item.getValue());

@@ -18,8 +18,8 @@ class CommonUploadCallback extends BasePresenter<UploadContract.UploadView>.Base
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleResponse(response, id);
     }
 
     @Override

@@ -20,7 +20,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
-import com.a.a.o;
+import com.google.gson.JsonObject;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -424,7 +424,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                     }
                     Uri shuiyinPathUri = Uri.fromFile(new File(shuiyinPath));
                     if (singleUpload) {
-                        ((UploadPresenter) presenter).uploadImage(shuiyinPath, photoName);
+                        ((UploadPresenter) presenter).uploadImg(shuiyinPath, photoName);
                     } else {
                         final Uri[] results = new Uri[selectList.size()];
                         for (int i = 0; i < selectList.size(); i++) {
@@ -448,7 +448,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                     if (data != null) {
                         LogHelper.logInfo(ClassName + "----", "");
                         String responseLog = "";
-                        Map<String, String> result = com.dorsaza.a_2.a(data);
+                        Map<String, String> result = com.dorsaza.AnyPayCaller.parseResult(data);
 
                         responseLog += "appName:" + result.get("appName") + "\r\n";
                         responseLog += "transId:" + result.get("transId") + "\r\n";
@@ -458,15 +458,15 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
 
                         LogHelper.logInfo(ClassName + "----", "result:" + responseLog);
 
-                        o posResult = new o();
+                        JsonObject posResult = new JsonObject();
 
-                        posResult.a("appName", result.get("appName"));
-                        posResult.a("transId", result.get("transId"));
-                        posResult.a("resultCode", result.get("resultCode"));
-                        posResult.a("resultMsg", result.get("resultMsg"));
-                        posResult.a("transData", result.get("transData"));
+                        posResult.addProperty("appName", result.get("appName"));
+                        posResult.addProperty("transId", result.get("transId"));
+                        posResult.addProperty("resultCode", result.get("resultCode"));
+                        posResult.addProperty("resultMsg", result.get("resultMsg"));
+                        posResult.addProperty("transData", result.get("transData"));
 
-                        GsonProvider.getGson().a(posResult);
+                        GsonProvider.getGson().toJson(posResult);
 
 
                         String toJsStr = result.get("appName") + "--" + result.get("transId") + "--" + result.get("resultCode") + "--" + result.get("resultMsg") + "--" + result.get("transData") + "--" + lastPayOrderNo;
@@ -489,7 +489,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                      shuiyinFilePath = data.getStringExtra("shuiyinFilePath");
                     String shuiyinName = data.getStringExtra("shuiyinName");
                     if (shuiYinBean == null) {
-                        ((UploadPresenter) presenter).uploadShuiYinImage(shuiyinFilePath, shuiyinName);
+                        ((UploadPresenter) presenter).uploadTaskImg(shuiyinFilePath, shuiyinName);
                         return;
                     }
                     shuiYinBean.setFileName(shuiyinName);
@@ -498,7 +498,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                         address = "";
                     }
                     shuiYinBean.setAddress(address);
-                    ((UploadPresenter) presenter).uploadShuiYin(shuiYinBean);
+                    ((UploadPresenter) presenter).uploadWatermark(shuiYinBean);
                     break;
                 case 1001: {
                     ArrayList<String> result = data.getStringArrayListExtra("result_uri");
@@ -570,7 +570,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
             String cacheImg = CacheFilePaths.cacheDir + "shuiyin.jpg";
             boolean result = ImageUtils.save(shuiyinBit, cacheImg, Bitmap.CompressFormat.JPEG);
             if (result) {
-                ((UploadPresenter) presenter).uploadImage(cacheImg, shuiyinName);
+                ((UploadPresenter) presenter).uploadImg(cacheImg, shuiyinName);
             } else {
                 showErrorMsg("");
             }
@@ -1060,11 +1060,11 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
             LogHelper.logInfo(ClassName + "----", "posCardPonsumption");
 
             try {
-                PosH5TransBean transBean = GsonProvider.getGson().a(jsonData,PosH5TransBean.class);
+                PosH5TransBean transBean = GsonProvider.getGson().fromJson(jsonData,PosH5TransBean.class);
                 lastPayOrderNo = transBean.getExtOrderNo();
 
                 JSONObject json = new JSONObject(jsonData);
-                com.dorsaza.a_2.a(DDWeb.this, appname, bizType, json);
+                com.dorsaza.AnyPayCaller.callPay(DDWeb.this, appname, bizType, json);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1131,7 +1131,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(File response, int id) {
                         File temp = (File) response;
                         onDownloaded(temp, id);
                     }
@@ -1202,18 +1202,18 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
     public class LocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            address = location.k();
-            location.n();
-            location.l();
-            location.m();
-            location.o();
-            location.p();
+            address = location.getAddrStr();
+            location.getCountry();
+            location.getProvince();
+            location.getCity();
+            location.getDistrict();
+            location.getStreet();
         }
     }
 
-    com.dorsaza.anypay.service.b payCallback = new com.dorsaza.anypay.service.b() {
+    com.dorsaza.anypay.service.PayResultCallback payCallback = new com.dorsaza.anypay.service.PayResultCallback() {
         @Override
-        public void a(String result) {
+        public void onResult(String result) {
 
             Message mess = new Message();
             mess.what = 119;

@@ -19,9 +19,8 @@ class SingleIdCallback extends BasePresenter<UploadContract.UploadView>.BaseCall
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        // The response is expected to be a String; any other type makes this cast fail.
-        handleResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleResponse(response, id);
     }
 
     @Override

@@ -18,9 +18,8 @@ class TaskIdCallback extends BasePresenter<UploadContract.UploadView>.BaseCallba
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        // The response is expected to be a String; any other type makes this cast fail.
-        handleResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleResponse(response, id);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class UploadModelImpl extends BaseModel implements UploadContract.UploadM
     public void uploadImg(String imgPath, String fileName, BasePresenter<UploadContract.UploadView>.BaseCallback callback) {
         // Sends one file under the form field "files" with the given file name; the endpoint path
         // is appended to the base url.
-        getPostBuilder()
+        buildParams()
                 .url(BaseApplication.getWyUrl() + "1_0/service/app/center/uploadImg.do")
                 .addFile("files", fileName, new File(imgPath))
                 .build()
@@ -33,7 +33,7 @@ public class UploadModelImpl extends BaseModel implements UploadContract.UploadM
     @Override
     public void uploadTaskImg(String imgPath, String fileName, BasePresenter<UploadContract.UploadView>.BaseCallback callback) {
         // Same request shape as uploadImg, but sent to the patrol task-center path.
-        getPostBuilder()
+        buildParams()
                 .url(BaseApplication.getWyUrl() + "1_4/patrol/app/taskCenter/uploadImg.do")
                 .addFile("files", fileName, new File(imgPath))
                 .build()
@@ -44,7 +44,7 @@ public class UploadModelImpl extends BaseModel implements UploadContract.UploadM
     public void uploadImages(List<LocalMedia> selectList, BasePresenter<UploadContract.UploadView>.BaseCallback callback) {
         // All selected images go in one multipart request, so the server replies once for the
         // whole list.
-        PostFormBuilder postStringBuilder = getPostBuilder().url(BaseApplication.getWyUrl() + "1_4/service/app/center/uploadImg.do");
+        PostFormBuilder postStringBuilder = buildParams().url(BaseApplication.getWyUrl() + "1_4/service/app/center/uploadImg.do");
         for (int i = 0; i < selectList.size(); i++) {
             LocalMedia localMedia = selectList.get(i);
             // The upload name is the last segment of the compressed path, for example "/a/b/c.jpg"
@@ -63,7 +63,7 @@ public class UploadModelImpl extends BaseModel implements UploadContract.UploadM
 
     @Override
     public void uploadWatermark(ShuiYinBean shuiYinBean, BasePresenter<UploadContract.UploadView>.BaseCallback callback) {
-        getPostBuilder()
+        buildParams()
                 .url(BaseApplication.getWyUrl() + "1_5/mobile/common/uploadImg.do")
                 .addParams("moduleId", shuiYinBean.getModuleId())
                 .addParams("moduleSign", shuiYinBean.getModuleSign())

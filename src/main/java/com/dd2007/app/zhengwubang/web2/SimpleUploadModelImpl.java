@@ -18,7 +18,7 @@ public class SimpleUploadModelImpl extends BaseModel implements SimpleUploadCont
     @Override
     public void uploadImg(String imgPath, String fileName, BasePresenter<SimpleUploadContract.SimpleUploadView>.BaseCallback callback) {
         // Uses the same single-file endpoint and "files" field as UploadModelImpl.uploadImg.
-        getPostBuilder()
+        buildParams()
                 .url(BaseApplication.getWyUrl() + "1_0/service/app/center/uploadImg.do")
                 .addFile("files", fileName, new File(imgPath))
                 .build()

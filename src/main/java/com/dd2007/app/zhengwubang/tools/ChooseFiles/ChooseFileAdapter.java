@@ -32,8 +32,8 @@ public class ChooseFileAdapter extends BaseQuickAdapter {
         this.context = context;
         requestOptions = new RequestOptions();
 
-        requestOptions.b(true)
-                .diskCacheStrategy(DiskCacheStrategy.b);
+        requestOptions.skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
 

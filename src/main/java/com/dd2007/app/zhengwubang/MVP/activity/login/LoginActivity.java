@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dd2007.app.zhengwubang.MVP.activity.main.MainActivity;
+import com.dd2007.app.zhengwubang.MVP.activity.mine.EditUser.ForgotPwd.ForgotPwdActivity;
 import com.dd2007.app.zhengwubang.MVP.fragment.dialog.BottomSheetDialogWGB;
 import com.dd2007.app.zhengwubang.MVP.fragment.dialog.PermissionGuideDialog;
 import com.dd2007.app.zhengwubang.R;
@@ -206,7 +207,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public void login() {
-        ((LoginPresenter) presenter).login2(mEdtAccount.getText().toString().trim(), mEdtPassword.getText().toString().trim());
+        ((LoginPresenter) presenter).login(mEdtAccount.getText().toString().trim(), mEdtPassword.getText().toString().trim());
     }
 
     @Override
@@ -219,15 +220,15 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         }
 
         if (!sheetDialogWGB.isAdded()) {
-            getSupportFragmentManager().beginTransaction().add(sheetDialogWGB, "BOTTOM_SHEET_DIALOG").c();
+            getSupportFragmentManager().beginTransaction().add(sheetDialogWGB, "BOTTOM_SHEET_DIALOG").commitAllowingStateLoss();
         }
     }
 
     public void getBottomSheetDialogParams(String phone) {
-        ((LoginPresenter) presenter).login2(mEdtAccount.getText().toString().trim(), mEdtPassword.getText().toString().trim());
+        ((LoginPresenter) presenter).login(mEdtAccount.getText().toString().trim(), mEdtPassword.getText().toString().trim());
     }
 
-    @OnClick({R.id.btn_login, R.id.rl_xieyibg, R.id.tv_xieyiConfirm})
+    @OnClick({R.id.btn_login, R.id.rl_xieyibg, R.id.tv_xieyiConfirm, R.id.tv_resetPwd, R.id.iv_is_hide})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Empty account, empty password and no network each stop the login with a toast. The
@@ -255,6 +256,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 break;
             case R.id.tv_xieyiConfirm:
                 rlXieyibg.setVisibility(View.GONE);
+                break;
+            case R.id.tv_resetPwd:
+                openActivity(ForgotPwdActivity.class);
+                break;
+            case R.id.iv_is_hide:
+                pwdShow();
                 break;
         }
     }

@@ -26,8 +26,8 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
         View view;
-        target.mEdtAccount = Utils.findRequiredViewAsType(source, R.id.edt_account, "field 'mEdtAccount'", EditText.class);
-        target.mEdtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'mEdtPassword'", EditText.class);
+        target.mEdtAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'mEdtAccount'", EditText.class);
+        target.mEdtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEdtPassword'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClicked'");
         target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
         btnLoginView = view;
@@ -37,7 +37,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(clicked);
             }
         });
-        target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", LinearLayout.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mContainer'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_is_hide, "field 'ivIsHide' and method 'onViewClicked'");
         target.ivIsHide = Utils.castView(view, R.id.iv_is_hide, "field 'ivIsHide'", ImageView.class);
         ivIsHideView = view;

@@ -15,7 +15,7 @@ public class LoginModelImpl extends BaseModel implements LoginContract.LoginMode
 
     @Override
     public void login(String account, String password, BasePresenter<LoginContract.LoginView>.BaseCallback callback) {
-        newRequest().url(ApiUrls.getLoginUrl())
+        buildParams().url(ApiUrls.getLoginUrl())
                 .addParams("account", account)
                 .addParams("password", password)
                 .addParams("systemType", "Android")
@@ -33,7 +33,7 @@ public class LoginModelImpl extends BaseModel implements LoginContract.LoginMode
 
     @Override
     public void queryPropertyUser(String mobile, BasePresenter<LoginContract.LoginView>.BaseCallback callback) {
-        newRequest().url("https://auth-gateway.example/auth/anon/egs/user/queryEgsUser")
+        buildParams().url("https://auth-gateway.example/auth/anon/egs/user/queryEgsUser")
                 .addParams("mobile", mobile)
                 .addParams("biaoshi", "2018")
                 .addParams("appSign", "cmg")

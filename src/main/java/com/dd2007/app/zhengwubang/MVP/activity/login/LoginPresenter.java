@@ -7,8 +7,8 @@ import com.dd2007.app.zhengwubang.base.BasePresenter;
 import com.dd2007.app.zhengwubang.base.JsonUtils;
 import com.dd2007.app.zhengwubang.okhttp3.entity.response.LoginDataBean;
 import com.dd2007.app.zhengwubang.okhttp3.entity.response.QueryPropertyUserBean;
-import com.dd2007.app.zhengwubang.tools.GridUtils;
-import com.dd2007.app.zhengwubang.tools.UserPrefs;
+import com.dd2007.app.zhengwubang.tools.DatabaseHelper;
+import com.dd2007.app.zhengwubang.tools.PreferenceStore;
 
 import okhttp3.Call;
 
@@ -40,11 +40,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>{
                     LoginDataBean.DataBean data = bean.getData();
                     BaseApplication.setToken(data.getToken());
                     BaseApplication.setUserBean(data);
-                    GridUtils.saveGrids(data.getGrids());
-                    UserPrefs.saveAccount(account);
-                    UserPrefs.savePassword(password);
-                    UserPrefs.saveContractNo(data.getContractNO());
-                    UserPrefs.saveUserInfo(data.getHeadImg(), data.getSex(), data.getUserName(), data.getUserId(),
+                    DatabaseHelper.saveMainGrids(data.getGrids());
+                    PreferenceStore.setUserAccount(account);
+                    PreferenceStore.setUserPassword(password);
+                    PreferenceStore.setWyContractNo(data.getContractNO());
+                    PreferenceStore.saveLoginInfo(data.getHeadImg(), data.getSex(), data.getUserName(), data.getUserId(),
                             data.getMobile(), data.getNickname(), data.getDepartment(), data.getDuty(), data.getCode(),
                             data.getToken(), data.getAndroid(), data.getModules(), data.getUserSystemType(),
                             data.getUnit());
@@ -106,7 +106,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>{
     }
 
     private void saveWyUrl(String url, int count) {
-        UserPrefs.saveWyUrl(url);
+        PreferenceStore.setWyUrl(url);
         BaseApplication.setWyUrl(url);
         getView().login();
     }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
-public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View2 {
+public class MainActivity extends BaseActivity<MainContract.View2, MainPresenter> implements MainContract.View2 {
     @BindView(R.id.container)
     FrameLayout mFrameLayout;
     @BindView(R.id.rb_dang)
@@ -72,8 +72,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         inflateContent(R.layout.activity_main);
         mSwipeBackLayout.setEnableGesture(false);
         loggingOut = false;
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -156,14 +156,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     private void dismissProgressDialog() {
         currentPosition = 0;
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null == dangJianFragment) {
             dangJianFragment = MainDangJianFragment.newInstance("党建");
-            transaction.a(R.id.container, dangJianFragment, "dang");
+            transaction.add(R.id.container, dangJianFragment, "dang");
         }
         hideAllFragmens(transaction);
-        transaction.c(dangJianFragment);
-        transaction.d();
+        transaction.show(dangJianFragment);
+        transaction.commit();
     }
 
     /**
@@ -171,14 +171,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     private void showLoadingDialog() {
         currentPosition = 1;
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null == workFragment) {
             workFragment = MainWorkFragment.newInstance("政务");
-            transaction.a(R.id.container, workFragment, "work");
+            transaction.add(R.id.container, workFragment, "work");
         }
         hideAllFragmens(transaction);
-        transaction.c(workFragment);
-        transaction.d();
+        transaction.show(workFragment);
+        transaction.commit();
     }
 
     /**
@@ -186,14 +186,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     private void isFlyme() {
         currentPosition = 2;
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null == homeFragment) {
             homeFragment = MainHomeFragment.newInstance("首页");
-            transaction.a(R.id.container, homeFragment, "home");
+            transaction.add(R.id.container, homeFragment, "home");
         }
         hideAllFragmens(transaction);
-        transaction.c(homeFragment);
-        transaction.d();
+        transaction.show(homeFragment);
+        transaction.commit();
     }
 
     /**
@@ -202,14 +202,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private void showAddressbookFragment() {
         addressbookSelected = true;
         currentPosition = 3;
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null == addressbookFragment) {
             addressbookFragment = MainAddressbookFragment.newInstance("通讯录");
-            transaction.a(R.id.container, addressbookFragment, "address");
+            transaction.add(R.id.container, addressbookFragment, "address");
         }
         hideAllFragmens(transaction);
-        transaction.c(addressbookFragment);
-        transaction.d();
+        transaction.show(addressbookFragment);
+        transaction.commit();
     }
 
     /**
@@ -217,14 +217,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     private void showMineFragment() {
         currentPosition = 4;
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null == mineFragment) {
             mineFragment = MainMineFragment.newInstance("我的");
-            transaction.a(R.id.container, mineFragment, "mine");
+            transaction.add(R.id.container, mineFragment, "mine");
         }
         hideAllFragmens(transaction);
-        transaction.c(mineFragment);
-        transaction.d();
+        transaction.show(mineFragment);
+        transaction.commit();
     }
 
     /**
@@ -233,15 +233,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void hideAllFragmens(FragmentTransaction transaction) {
         if (transaction != null) {
             if (null != homeFragment)
-                transaction.b(homeFragment);
+                transaction.hide(homeFragment);
             if (null != workFragment)
-                transaction.b(workFragment);
+                transaction.hide(workFragment);
             if (null != mineFragment)
-                transaction.b(mineFragment);
+                transaction.hide(mineFragment);
             if (null != dangJianFragment)
-                transaction.b(dangJianFragment);
+                transaction.hide(dangJianFragment);
             if (null != addressbookFragment)
-                transaction.b(addressbookFragment);
+                transaction.hide(addressbookFragment);
         }
     }
 

@@ -16,13 +16,13 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
         super(mainActivity, view);
         this.target = mainActivity;
-        mainActivity.mFrameLayout = Utils.a(view, R.id.container, "field 'mFrameLayout'", FrameLayout.class);
-        mainActivity.rbDang = Utils.a(view, R.id.rb_dang, "field 'rbDang'", RadioButton.class);
-        mainActivity.rbWork = Utils.a(view, R.id.rb_work, "field 'rbWork'", RadioButton.class);
-        mainActivity.rbHome = Utils.a(view, R.id.rb_home, "field 'rbHome'", RadioButton.class);
-        mainActivity.rbAddressbook = Utils.a(view, R.id.rb_addressbook, "field 'rbAddressbook'", RadioButton.class);
-        mainActivity.rbMine = Utils.a(view, R.id.rb_mine, "field 'rbMine'", RadioButton.class);
-        mainActivity.radioGroup = Utils.a(view, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+        mainActivity.mFrameLayout = Utils.findRequiredViewAsType(view, R.id.container, "field 'mFrameLayout'", FrameLayout.class);
+        mainActivity.rbDang = Utils.findRequiredViewAsType(view, R.id.rb_dang, "field 'rbDang'", RadioButton.class);
+        mainActivity.rbWork = Utils.findRequiredViewAsType(view, R.id.rb_work, "field 'rbWork'", RadioButton.class);
+        mainActivity.rbHome = Utils.findRequiredViewAsType(view, R.id.rb_home, "field 'rbHome'", RadioButton.class);
+        mainActivity.rbAddressbook = Utils.findRequiredViewAsType(view, R.id.rb_addressbook, "field 'rbAddressbook'", RadioButton.class);
+        mainActivity.rbMine = Utils.findRequiredViewAsType(view, R.id.rb_mine, "field 'rbMine'", RadioButton.class);
+        mainActivity.radioGroup = Utils.findRequiredViewAsType(view, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
     }
 
     @Override

@@ -13,8 +13,8 @@ public class PhoneBookModelImpl extends BaseModel implements PhoneBookContract.P
     public void loadPhoneList(String param, BasePresenter<PhoneBookContract.PhoneBookView>.BaseCallback callback) {
         // The search text goes as the "param" request parameter, and an empty string is sent as
         // is.
-        request()
-                .url(ApiUrls.getPhoneListUrl())
+        buildParams()
+                .url(ApiUrls.queryPhoneListUrl())
                 .addParams("param", param)
                 .build()
                 .execute(callback);

@@ -16,9 +16,8 @@ public class PhoneBookPresenter extends BasePresenter<PhoneBookContract.PhoneBoo
     public void loadPhoneList(String param) {
         model.loadPhoneList(param, new BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                // This assumes the reply body is a String; any other type fails the cast.
-                handleResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override

@@ -22,7 +22,7 @@ import com.dd2007.app.zhengwubang.okhttp3.entity.response.EBFinshActivity;
 import com.dd2007.app.zhengwubang.okhttp3.entity.response.LoginDataBean;
 import com.dd2007.app.zhengwubang.okhttp3.entity.response.QuerySharePhoneResponse;
 import com.dd2007.app.zhengwubang.tools.PreferenceStore;
-import com.dd2007.app.zhengwubang.view.DDFragmentDialog;
+import com.dd2007.app.zhengwubang.view.ChoiceDialogFragment;
 import com.dd2007.app.zhengwubang.web.DDWeb;
 import com.tencent.smtt.sdk.CacheManager;
 
@@ -35,8 +35,8 @@ import java.text.DecimalFormat;
  * 设置
  */
 
-public class SettingActivity extends BaseActivity<SettingPresenter> implements
-        SettingContract.SettingViewContract, DDFragmentDialog.OnPositiveClickListener {
+public class SettingActivity extends BaseActivity<SettingContract.SettingViewContract, SettingPresenter> implements
+        SettingContract.SettingViewContract, ChoiceDialogFragment.OnPositiveClickListener {
 
     @BindView(R.id.switch_sharephone)
     Switch switchSharephone;
@@ -117,9 +117,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements
             case R.id.tv_quit:
                 // Reuses a dialog the fragment manager already holds under this tag. The isAdded
                 // check keeps a second tap from adding the same fragment twice.
-                DDFragmentDialog dFragmentDialog = (DDFragmentDialog) getSupportFragmentManager().findFragmentByTag("DDFragmentDialog");
+                ChoiceDialogFragment dFragmentDialog = (ChoiceDialogFragment) getSupportFragmentManager().findFragmentByTag("DDFragmentDialog");
                 if (dFragmentDialog == null) {
-                    dFragmentDialog = (DDFragmentDialog) DDFragmentDialog.newMessageInstance(2, "退出登录", "退出登录后你将无法及时收到最新消息,确认退出？");
+                    dFragmentDialog = (ChoiceDialogFragment) ChoiceDialogFragment.newMessageInstance(2, "退出登录", "退出登录后你将无法及时收到最新消息,确认退出？");
                     dFragmentDialog.setPositiveListener(this);
                 }
                 if (!dFragmentDialog.isAdded()) dFragmentDialog.show(getSupportFragmentManager(), "DDFragmentDialog");

@@ -22,8 +22,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingViewC
         model.logout(new BaseCallback() {
 
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
@@ -56,8 +56,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingViewC
     public void querySharePhone(){
         model.querySharePhone(new BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String)response,id);
+            public void onResponse(String response, int id) {
+                handleResponse(response,id);
             }
 
             @Override
@@ -86,8 +86,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingViewC
     public void updateSharePhone(String state){
         model.updateSharePhone(state, new BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String)response,id);
+            public void onResponse(String response, int id) {
+                handleResponse(response,id);
 
             }
 

@@ -26,7 +26,7 @@ import com.dd2007.app.zhengwubang.view.rating.StarRatingDialog;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.d.g;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -42,7 +42,7 @@ import java.util.List;
  * Screen listing star-rated entries page by page, filtered by period and grade, with a pie chart
  * of counts per grade drawn from the first response after a period change.
  */
-public class StarRatingActivity extends BaseActivity<StarRatingPresenter> implements StarRatingContract.StarRatingView, OnChartValueSelectedListener {
+public class StarRatingActivity extends BaseActivity<StarRatingContract.StarRatingView, StarRatingPresenter> implements StarRatingContract.StarRatingView, OnChartValueSelectedListener {
     /**
      * Highest star grade; the grade picker offers STAR_NUM + 1 choices, 5 down to 0.
      */
@@ -80,7 +80,7 @@ public class StarRatingActivity extends BaseActivity<StarRatingPresenter> implem
     private StarRatingListAdapter adapter;
 
     @Override
-    protected StarRatingPresenter setupSwipeBack() {
+    protected StarRatingPresenter createPresenter() {
         return new StarRatingPresenter(ClassName);
     }
 
@@ -294,7 +294,7 @@ public class StarRatingActivity extends BaseActivity<StarRatingPresenter> implem
      */
     private void setupPieChart(MpPieChartDataBean piechart) {
         mPieChart.setUsePercentValues(true);
-        mPieChart.getDescription().c(false);
+        mPieChart.getDescription().setEnabled(false);
         mPieChart.setHoleColor(Color.WHITE);
         mPieChart.setTransparentCircleColor(Color.WHITE);
         mPieChart.setTransparentCircleAlpha(110);
@@ -306,24 +306,24 @@ public class StarRatingActivity extends BaseActivity<StarRatingPresenter> implem
         mPieChart.setRotationEnabled(false);
         mPieChart.setHighlightPerTapEnabled(true);
 
-        mPieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        mPieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
         mPieChart.setOnChartValueSelectedListener(this);
 
         Legend l = mPieChart.getLegend();
-        l.c(true);
+        l.setEnabled(true);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         l.setForm(Legend.LegendForm.SQUARE);
-        l.b(true);
-        l.a(false);
-        l.a(12f);
-        l.c(4f);
-        l.b(12f);
+        l.setWordWrapEnabled(true);
+        l.setDrawInside(false);
+        l.setTextSize(12f);
+        l.setXEntrySpace(4f);
+        l.setFormToTextSpace(12f);
 
         mPieChart.setDrawSliceText(false);
-        mPieChart.b(5, 0, 5, 0);
+        mPieChart.setExtraOffsets(5, 0, 5, 0);
         mPieChart.setDrawHoleEnabled(true);
 
         fillPieChart(piechart);
@@ -341,17 +341,17 @@ public class StarRatingActivity extends BaseActivity<StarRatingPresenter> implem
             colorList.add(Color.parseColor(dataEntry.getColor()));
         }
         PieDataSet dataSet = new PieDataSet(pieValues, "");
-        dataSet.c(0f);
-        dataSet.d(5f);
-        dataSet.a(colorList);
-        dataSet.a(false);
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setColors(colorList);
+        dataSet.setDrawValues(false);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         PieData piedata = new PieData(dataSet);
-        piedata.a(new g());
-        piedata.b(11f);
-        piedata.b(Color.BLACK);
+        piedata.setValueFormatter(new PercentFormatter());
+        piedata.setValueTextSize(11f);
+        piedata.setValueTextColor(Color.BLACK);
         mPieChart.setData(piedata);
-        mPieChart.a(null);
+        mPieChart.highlightValues(null);
         mPieChart.invalidate();
 
     }
@@ -362,9 +362,9 @@ public class StarRatingActivity extends BaseActivity<StarRatingPresenter> implem
     public void onValueSelected(Entry e, Highlight h) {
         PieEntry pe = (PieEntry) e;
         // Takes the label text before the first space as the popup tag.
-        String tag = pe.a().split(" ")[0];
-        int pos = (int) h.a();
-        String value = (int) pe.b() + "";
+        String tag = pe.getLabel().split(" ")[0];
+        int pos = (int) h.getX();
+        String value = (int) pe.getValue() + "";
         int size = colors.size();
         // Wrap the slice index onto the color list
         if (pos >= size) {

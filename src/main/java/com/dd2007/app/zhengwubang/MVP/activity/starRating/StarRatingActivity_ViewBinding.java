@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dd2007.app.zhengwubang.R;
@@ -28,29 +28,29 @@ public class StarRatingActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.mNestedScrollView = Utils.a(source, R.id.mNestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
-        target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tvPeriod = Utils.a(source, R.id.tv_period, "field 'tvPeriod'", TextView.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.mNestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tv_period, "field 'tvPeriod'", TextView.class);
         // This view is bound both as a field and as a click target, so it is looked up once and
         // reused.
-        view = Utils.a(source, R.id.ll_select_period, "field 'llSelectPeriod' and method 'onViewClicked'");
-        target.llSelectPeriod = Utils.b(view, R.id.ll_select_period, "field 'llSelectPeriod'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_select_period, "field 'llSelectPeriod' and method 'onViewClicked'");
+        target.llSelectPeriod = Utils.castView(view, R.id.ll_select_period, "field 'llSelectPeriod'", LinearLayout.class);
         viewSelectPeriod = view;
         // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvGrade = Utils.a(source, R.id.tv_grade, "field 'tvGrade'", TextView.class);
-        target.llHome = Utils.a(source, R.id.ll_home, "field 'llHome'", LinearLayout.class);
-        target.mPieChart = Utils.a(source, R.id.chart1, "field 'mPieChart'", PieChart.class);
-        target.emptyContainer = Utils.a(source, R.id.empty_container, "field 'emptyContainer'", LinearLayout.class);
+        target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", TextView.class);
+        target.llHome = Utils.findRequiredViewAsType(source, R.id.ll_home, "field 'llHome'", LinearLayout.class);
+        target.mPieChart = Utils.findRequiredViewAsType(source, R.id.chart1, "field 'mPieChart'", PieChart.class);
+        target.emptyContainer = Utils.findRequiredViewAsType(source, R.id.empty_container, "field 'emptyContainer'", LinearLayout.class);
         // The grade selector has no field; it is kept only to remove its listener on unbind.
-        view = Utils.a(source, R.id.ll_select_grade, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_select_grade, "method 'onViewClicked'");
         viewSelectGrade = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

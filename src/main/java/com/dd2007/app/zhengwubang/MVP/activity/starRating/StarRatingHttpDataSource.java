@@ -17,8 +17,8 @@ public class StarRatingHttpDataSource extends BaseModel implements StarRatingCon
 
     @Override
     public void loadPage(int pageIndex, String period, String grade, BasePresenter<StarRatingContract.StarRatingView>.BaseCallback callback) {
-        PostFormBuilder builder = createPostBuilder();
-        builder.url(ApiUrls.getStarRatingListUrl())
+        PostFormBuilder builder = buildParams();
+        builder.url(ApiUrls.starRatingListUrl())
                 .addParams("pageIndex", pageIndex + "")
                 .addParams("pageSize", "10");
         // Filters are sent only when non-empty, so "" requests all periods or grades.
@@ -34,8 +34,8 @@ public class StarRatingHttpDataSource extends BaseModel implements StarRatingCon
 
     @Override
     public void loadPeriods(BasePresenter<StarRatingContract.StarRatingView>.BaseCallback callback) {
-        createPostBuilder()
-                .url(ApiUrls.getStarRatingPeriodUrl())
+        buildParams()
+                .url(ApiUrls.starRatingSelectDataUrl())
                 .build()
                 .execute(callback);
     }

@@ -24,9 +24,9 @@ public class StarRatingPresenter extends BasePresenter<StarRatingContract.StarRa
     public void requestPage(int pageIndex, String period, String grade) {
         dataSource.loadPage(pageIndex, period, grade, new BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 // The response is expected to be the raw body string.
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
             @Override
@@ -56,8 +56,8 @@ public class StarRatingPresenter extends BasePresenter<StarRatingContract.StarRa
     public void requestPeriods() {
         dataSource.loadPeriods(new BasePresenter<StarRatingContract.StarRatingView>.BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override

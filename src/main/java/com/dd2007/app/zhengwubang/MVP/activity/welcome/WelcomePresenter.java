@@ -30,9 +30,9 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2>
         model.requestLogin(userName, password, new BaseCallback()
         {
             @Override
-            public void onResponse (Object response, int id)
+            public void onResponse (String response, int id)
             {
-                onSuccess( ( String ) response, id);
+                handleResponse(response, id);
             }
 
             @Override
@@ -51,9 +51,9 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2>
             }
 
             @Override
-            public void onSuccess (String response, int id)
+            public void handleResponse (String response, int id)
             {
-                super.onSuccess(response, id);
+                super.handleResponse(response, id);
                 getView().hideProgressBar();
                 //解析对象
                 LoginDataBean loginDataBean = JsonUtils.parseToT(response, LoginDataBean.class);

@@ -55,7 +55,7 @@ public class MainMessageFragment extends BaseFragment implements MainMessageCont
         // Binding must come before initView(), which reads the bound views.
         ButterKnife.bind(this, rootView);
         initView();
-        initListener();
+        initData();
         return rootView;
     }
 
@@ -97,7 +97,7 @@ public class MainMessageFragment extends BaseFragment implements MainMessageCont
                 DynamicListBean.DataBean bean= (DynamicListBean.DataBean) adapter.getData().get(position);
                 // The id and title are appended as they stand, without URL encoding, so a title
                 // containing '&' or '#' changes the query.
-                String url = ApiUrls.buildUrl("CrNotice/send/detailsPage.do") + "&id=" + bean.getId() + "&iconName=" + title;
+                String url = ApiUrls.withAppVersion("CrNotice/send/detailsPage.do") + "&id=" + bean.getId() + "&iconName=" + title;
                 if(TextUtils.isEmpty(type)){//消息
                     url+="&sign=tz";
                 }else{//动态
@@ -117,14 +117,14 @@ public class MainMessageFragment extends BaseFragment implements MainMessageCont
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
     }
 
     /**
      * presenter 构造工厂
      */
     protected MainMessagePresenter newPresenter() {
-        return new MainMessagePresenter(tag, false);
+        return new MainMessagePresenter(className, false);
     }
 
 

@@ -16,8 +16,8 @@ public class MainMessageModel extends BaseModel implements MainMessageContract.P
 
     @Override
     public void loadPage(int page, BasePresenter<MainMessageContract.View2>.BaseCallback callback) {
-        String url = ApiUrls.getDynamicListUrl();
-        request().url(url).
+        String url = ApiUrls.getNoticeSendListUrl();
+        buildParams().url(url).
                 addParams("pageIndex", page+"").
                 addParams("pageSize", "6").
                 build().execute(callback);
@@ -25,8 +25,8 @@ public class MainMessageModel extends BaseModel implements MainMessageContract.P
 
     @Override
     public void loadPageByType(int page, String type, BasePresenter<MainMessageContract.View2>.BaseCallback callback) {
-        String url = ApiUrls.getDynamicTypeListUrl();
-        request().url(url).
+        String url = ApiUrls.getDynamicDataListUrl();
+        buildParams().url(url).
                 addParams("pageIndex", page+"").
                 addParams("pageSize", "6").
                 addParams("dynamicTypeId", type).

@@ -1,7 +1,7 @@
 package com.dd2007.app.zhengwubang.MVP.fragment.mainMessage;
 
 import com.dd2007.app.zhengwubang.base.BasePresenter;
-import com.dd2007.app.zhengwubang.base.ResponseParser;
+import com.dd2007.app.zhengwubang.base.JsonUtils;
 import com.dd2007.app.zhengwubang.okhttp3.entity.response.DynamicListBean;
 
 import okhttp3.Call;
@@ -22,20 +22,19 @@ public class MainMessagePresenter extends BasePresenter<MainMessageContract.View
         model.loadPage(page, new BaseCallback() {
 
             @Override
-            public void onResponse(Object response, int id) {
-                // Raw responses are cast to String, so the callback must be delivering text.
-                onSuccess((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
             }
             @Override
-            public void onSuccess(String response, int id) {
-                super.onSuccess(response, id);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
                 // A response that cannot be parsed is dropped silently. The fragment's page is
                 // then left as it was, and load-more stays pending.
-                DynamicListBean bean = ResponseParser.parseToT(response, DynamicListBean.class);
+                DynamicListBean bean = JsonUtils.parseToT(response, DynamicListBean.class);
                 if (bean == null) {
                     return;
                 }
@@ -53,18 +52,18 @@ public class MainMessagePresenter extends BasePresenter<MainMessageContract.View
     public void loadPageByType(int page, String type){
         model.loadPageByType(page, type, new BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 // Same handling as loadPage, only the request differs.
-                onSuccess((String) response, id);
+                handleResponse(response, id);
             }
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
             }
             @Override
-            public void onSuccess(String response, int id) {
-                super.onSuccess(response, id);
-                DynamicListBean bean = ResponseParser.parseToT(response, DynamicListBean.class);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
+                DynamicListBean bean = JsonUtils.parseToT(response, DynamicListBean.class);
                 if (bean == null) {
                     return;
                 }

@@ -80,7 +80,7 @@ public class MainAddressbookFragment extends BaseFragment implements MainAddress
         super.onViewCreated(view, savedInstanceState);
         // Runs after onCreateView, so rootView and the bound views are already set.
         initView();
-        initListener();
+        initData();
     }
 
     @Override
@@ -116,14 +116,14 @@ public class MainAddressbookFragment extends BaseFragment implements MainAddress
 
         // The same path is used as the home page in isAppServer and in the page callbacks, so all
         // four places must stay in step.
-        String url = ApiUrls.buildH5Url("1_6/mobile/phoneBook/toPhoneBook.do?");
+        String url = ApiUrls.withFullParams("1_6/mobile/phoneBook/toPhoneBook.do?");
         btnLeft.setVisibility(View.GONE);
         tvTitle.setVisibility(View.VISIBLE);
         webView.loadUrl(url);
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
         btnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,7 +135,7 @@ public class MainAddressbookFragment extends BaseFragment implements MainAddress
     }
 
     protected MainAddressbookPresenter newPresenter() {
-        return new MainAddressbookPresenter(tag, false);
+        return new MainAddressbookPresenter(className, false);
     }
 
 
@@ -175,7 +175,7 @@ public class MainAddressbookFragment extends BaseFragment implements MainAddress
             View layout = rootView.findViewById(R.id.SysStatusBar);
             ViewGroup.LayoutParams params = layout.getLayoutParams();
             params.width = 0;
-            params.height = getStatusBarHeight(activity);
+            params.height = getStatusHeight(activity);
             layout.setLayoutParams(params);
         }
     }
@@ -246,7 +246,7 @@ public class MainAddressbookFragment extends BaseFragment implements MainAddress
         }
 
         private boolean isAppServer(Uri uri) {
-            Uri base = Uri.parse(ApiUrls.buildH5Url("1_6/mobile/phoneBook/toPhoneBook.do?"));
+            Uri base = Uri.parse(ApiUrls.withFullParams("1_6/mobile/phoneBook/toPhoneBook.do?"));
             return base.getHost() != null
                     && base.getHost().equalsIgnoreCase(uri.getHost())
                     && base.getScheme() != null

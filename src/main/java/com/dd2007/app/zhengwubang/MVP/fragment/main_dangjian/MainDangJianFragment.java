@@ -23,11 +23,10 @@ import com.dd2007.app.zhengwubang.MVP.activity.dangJian.partyWorkMore.PartyWorkM
 import com.dd2007.app.zhengwubang.MVP.activity.dangJian.twoStudiesOneAction.TwoStudiesOneActionActivity;
 import com.dd2007.app.zhengwubang.MVP.fragment.main_dangjian.dangjian_list.DangJianListFragment;
 import com.dd2007.app.zhengwubang.R;
-import com.dd2007.app.zhengwubang.adapter.BannerImageLoader;
+import com.dd2007.app.zhengwubang.adapter.GlideImageLoader;
 import com.dd2007.app.zhengwubang.adapter.DangJianListAdapter;
 import com.dd2007.app.zhengwubang.base.BaseApplication;
 import com.dd2007.app.zhengwubang.base.BaseFragment;
-import com.dd2007.app.zhengwubang.base.BasePresenter;
 import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
 import com.dd2007.app.zhengwubang.okhttp3.entity.bean.DangJianListBean;
 import com.dd2007.app.zhengwubang.okhttp3.entity.bean.QueryIsPartyBean;
@@ -63,16 +62,6 @@ public class MainDangJianFragment extends BaseFragment implements MainDangJianCo
     private View rootView;
     private Activity activity;
     Unbinder unbinder;
-
-     /*
-        * 创建Presenter
-        * */
-
-    @Override
-    protected BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
 
     public static MainDangJianFragment newInstance(String type) {
         MainDangJianFragment fragment = new MainDangJianFragment();
@@ -145,7 +134,7 @@ public class MainDangJianFragment extends BaseFragment implements MainDangJianCo
         recyclerView1.setAdapter(dangWuAdapter);
         recyclerView2.setAdapter(xinWenAdapter);
         // Turns off load-more; this page only shows previews and has pull-to-refresh alone.
-        smartRefreshLayout.a(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(this);
         dangWuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -177,8 +166,8 @@ public class MainDangJianFragment extends BaseFragment implements MainDangJianCo
     }
 
     protected MainDangJianPresenter createPresenter() {
-        // `type` is passed on to the model, which hands it to BaseModel.
-        return new MainDangJianPresenter(type, false);
+        // `className` is passed on to the model, which hands it to BaseModel.
+        return new MainDangJianPresenter(className, false);
     }
 
     private void initBanner() {
@@ -191,7 +180,7 @@ public class MainDangJianFragment extends BaseFragment implements MainDangJianCo
         bannerImages.add(R.mipmap.banner2);
         bannerImages.add(R.mipmap.banner3);
         //设置图片加载器
-        banner.setImageLoader(new BannerImageLoader());
+        banner.setImageLoader(new GlideImageLoader());
         //设置轮播时间
         banner.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
@@ -204,7 +193,7 @@ public class MainDangJianFragment extends BaseFragment implements MainDangJianCo
     }
 
     private void initTopBarPadding() {
-        int statusBarHeight = getStatusBarHeight(activity);
+        int statusBarHeight = getStatusHeight(activity);
        llTopBar.setPadding(0, statusBarHeight, 0, 0);
     }
 
@@ -217,7 +206,7 @@ public class MainDangJianFragment extends BaseFragment implements MainDangJianCo
     public void showList(DangJianListBean data, int listType) {
         // The refresh indicator is stopped before the null check, so a null result still ends the
         // spinner.
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
         List<DangJianListBean.DataBean> list = new ArrayList<>();
         if (data == null) {
             return;
@@ -245,7 +234,7 @@ public class MainDangJianFragment extends BaseFragment implements MainDangJianCo
 
     @Override
     public void finishRefresh() {
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -255,9 +244,9 @@ public class MainDangJianFragment extends BaseFragment implements MainDangJianCo
     public void onPartyChecked(QueryIsPartyBean bean) {
         // Members open the study activity; everyone else is sent to the web verification page.
         if (bean.isState()){//是党员
-            openActivity(TwoStudiesOneActionActivity.class);
+            navigateTo(TwoStudiesOneActionActivity.class);
         }else {//不是党员，跳转web，转为党员
-            String url = BaseApplication.getWyUrl()+ApiUrls.getMemberUrl("dj/memberValid/PartyRZ.do?");
+            String url = BaseApplication.getWyUrl()+ApiUrls.withUserInfo("dj/memberValid/PartyRZ.do?");
             startActivity(new Intent(getContext(), DDWeb.class).putExtra("source_url",url));
         }
     }
@@ -266,23 +255,23 @@ public class MainDangJianFragment extends BaseFragment implements MainDangJianCo
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_dangwu_more) {
-            openActivity(PartyWorkMoreActivity.class);
+            navigateTo(PartyWorkMoreActivity.class);
         } else if (id == R.id.tv_xinwen_more) {
-            openActivity(NewsMoreActivity.class);
+            navigateTo(NewsMoreActivity.class);
         } else {
             switch (id) {
                 case R.id.ll_dangjian_lesson://党课学习
-                    openWebPage(BaseApplication.getWyUrl()+ApiUrls.getPageUrl("dj/mobile/threeLessons/index.do"),"","");
+                    openWebPage(BaseApplication.getWyUrl()+ApiUrls.withUserParams("dj/mobile/threeLessons/index.do"),"","");
                     break;
                 case R.id.ll_dangjian_report://两个报告
-                    openWebPage(BaseApplication.getWyUrl()+ApiUrls.getPageUrl("dj/mobile/twoReport/twoReportAdd.do"),"","");
+                    openWebPage(BaseApplication.getWyUrl()+ApiUrls.withUserParams("dj/mobile/twoReport/twoReportAdd.do"),"","");
                     break;
                 case R.id.ll_dangjian_study://学习园地
                     //判断是否党员
-                    ((MainDangJianPresenter)presenter).loadPartyStatus(BaseApplication.getCurrentUserId(), BaseApplication.getWyUrl());
+                    ((MainDangJianPresenter)presenter).loadPartyStatus(BaseApplication.getLoginUserId(), BaseApplication.getWyUrl());
                     break;
                 case R.id.ll_dangjian_wish://微心愿
-                    openWebPage(BaseApplication.getWyUrl()+ApiUrls.getPageUrl("dj/mobile/tinyWish/tinyWishList.do"),"","");
+                    openWebPage(BaseApplication.getWyUrl()+ApiUrls.withUserParams("dj/mobile/tinyWish/tinyWishList.do"),"","");
                     break;
             }
         }

@@ -15,8 +15,8 @@ public class MainDangJianModelImpl extends BaseModel implements MainDangJianCont
 
     @Override
     public void loadList(String sign,String isRecommend, String newTypeId, int pageIndex,BasePresenter.BaseCallback callback) {
-        getBuilder()
-                .url(ApiUrls.getDangJianListUrl())
+        buildParams()
+                .url(ApiUrls.partyDataListUrl())
                 .addParams("sign",sign)
                 .addParams("isRecommend",isRecommend)
                 .addParams("newTypeId", newTypeId)
@@ -27,8 +27,8 @@ public class MainDangJianModelImpl extends BaseModel implements MainDangJianCont
 
     @Override
     public void loadPartyStatus(String uid, String domain,BasePresenter.BaseCallback callback) {
-        getBuilder()
-                .url(ApiUrls.getPartyStatusUrl())
+        buildParams()
+                .url(ApiUrls.queryIsPartyUrl())
                 .addParams("userId",uid)
                 .addParams("basePath",domain)
                 .build()

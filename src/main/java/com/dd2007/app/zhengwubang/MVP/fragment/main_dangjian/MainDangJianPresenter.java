@@ -22,15 +22,13 @@ public class MainDangJianPresenter extends BasePresenter<MainDangJianContract.Ma
     public void loadList(String sign,String isRecommend, String newTypeId, int pageIndex,int listType){
         model.loadList(sign,isRecommend, newTypeId, pageIndex, new BasePresenter.BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                // The raw response is assumed to be a String; another type throws a
-                // ClassCastException here.
-                onSuccess((String) response,id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
-            public void onSuccess(String response, int id) {
-                super.onSuccess(response, id);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
                 DangJianListBean dangJianListBean = JsonUtils.parseToT(response, DangJianListBean.class);
                 // An unparsable body only stops the refresh indicator; both lists keep their old
                 // data.
@@ -57,8 +55,8 @@ public class MainDangJianPresenter extends BasePresenter<MainDangJianContract.Ma
         model.loadPartyStatus(uid, domain, new BaseCallback() {
 
             @Override
-            public void onResponse(Object response, int id) {
-                onSuccess((String) response,id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
@@ -75,8 +73,8 @@ public class MainDangJianPresenter extends BasePresenter<MainDangJianContract.Ma
             }
 
             @Override
-            public void onSuccess(String response, int id) {
-                super.onSuccess(response, id);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
                 QueryIsPartyBean queryIsPartyBean = JsonUtils.parseToT(response, QueryIsPartyBean.class);
                 if (queryIsPartyBean == null){
                     // Stopping the refresh on a failed parse has no visible effect here, since no

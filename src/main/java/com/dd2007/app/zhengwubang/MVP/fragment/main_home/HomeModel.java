@@ -17,7 +17,7 @@ public class HomeModel extends BaseModel implements HomeContract.Presenter {
     public void requestGridInfo(String userId, BasePresenter<HomeContract.View2>.BaseCallback callback) {
         // The user id is sent as the "id" parameter; the value is passed through unchanged,
         // including null or empty.
-        getRequestBuilder().url(ApiUrls.getGridInfoUrl())
+        buildParams().url(ApiUrls.queryGridInfoUrl())
                 .addParams("id",userId)
                 .build().execute(callback);
     }
@@ -27,7 +27,7 @@ public class HomeModel extends BaseModel implements HomeContract.Presenter {
     public void requestMessageNum(BasePresenter<HomeContract.View2>.BaseCallback callback) {
         // No parameters are added; which user is meant depends only on what the base request
         // builder sends.
-        getRequestBuilder().url(ApiUrls.getMessageNumUrl())
+        buildParams().url(ApiUrls.queryUnreadCountUrl())
                 .build().execute(callback);
     }
 }

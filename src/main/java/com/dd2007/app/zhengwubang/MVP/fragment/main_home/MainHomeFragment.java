@@ -53,21 +53,21 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
     TextView tvMessageNum;
     @BindView(R.id.tv_message_time)
     TextView tvMessageTime;
-    @BindView(R.id.tv_grid_num)
+    @BindView(R.id.tv_gridNum)
     TextView tvGridNum;
-    @BindView(R.id.tv_property_num)
+    @BindView(R.id.tv_propertyNum)
     TextView tvPropertyNum;
-    @BindView(R.id.tv_unit_num)
+    @BindView(R.id.tv_unitNum)
     TextView tvUnitNum;
-    @BindView(R.id.tv_build_num)
+    @BindView(R.id.tv_buildNum)
     TextView tvBuildNum;
-    @BindView(R.id.tv_house_num)
+    @BindView(R.id.tv_houseNum)
     TextView tvHouseNum;
-    @BindView(R.id.tv_public_buildings_num)
+    @BindView(R.id.tv_publicBuildingsNum)
     TextView tvPublicBuildingsNum;
-    @BindView(R.id.tv_customer_num)
+    @BindView(R.id.tv_customerNum)
     TextView tvCustomerNum;
-    @BindView(R.id.tv_car_num)
+    @BindView(R.id.tv_carNum)
     TextView tvCarNum;
 
     @BindView(R.id.tv_login_grids)
@@ -99,11 +99,11 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Kept as a field so initData can pass it to initView.
+        // Kept as a field so initData can pass it to adjustStatusBar.
         rootView = inflater.inflate(R.layout.fragment_main_home, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         initData();
-        initListener();
+        initView();
 
         return rootView;
     }
@@ -125,7 +125,7 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
     protected void initData() {
         // ButterKnife has already bound the views by this point, so initData must run after bind
         // in onCreateView.
-        initView(rootView, getActivity());
+        adjustStatusBar(rootView, getActivity());
 
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         MainModuleAdapter adapter = new MainModuleAdapter();
@@ -170,7 +170,7 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
                 String moduleUrl = bean.getModuleUrl();
                 String searchUrl = bean.getSearchUrl();
                 String searchTitle = bean.getSearchTitle();
-                String url = ApiUrls.buildUrl(moduleUrl);
+                String url = ApiUrls.withFullParams(moduleUrl);
 
                 // The "all" entry is matched by its name, because the entry built here has no URL.
                 if ("全部".equals(bean.getModuleName())) {
@@ -182,9 +182,9 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
                             openWebPage(url, "", "");
                         } else {
                             if (TextUtils.isEmpty(searchTitle)) {
-                                openWebPage(url, "筛选", ApiUrls.buildUrl(searchUrl));
+                                openWebPage(url, "筛选", ApiUrls.withFullParams(searchUrl));
                             } else {
-                                openWebPage(url, searchTitle, ApiUrls.buildUrl(searchUrl));
+                                openWebPage(url, searchTitle, ApiUrls.withFullParams(searchUrl));
                             }
                         }
                     }
@@ -218,7 +218,7 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
 
 
     @Override
-    protected void initListener() {
+    protected void initView() {
 
     }
 
@@ -228,12 +228,12 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
         super.onDestroy();
         // Unregisters from EventBus; nothing shown here registers this fragment, so whatever does
         // the registering must be paired with this call.
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 
     protected HomePresenter newPresenter() {
-        return new HomePresenter(tag, false);
+        return new HomePresenter(className, false);
     }
 
 
@@ -255,24 +255,24 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
                 // 扫一扫
                 Bundle bundle = new Bundle();
                 bundle.putString("scan_type", "main");
-                openActivity(ScanHwActivity.class, bundle);
+                navigateTo(ScanHwActivity.class, bundle);
                 break;
             case R.id.ll_message:
-                // The message page is built on the property base URL, not through buildUrl like
+                // The message page is built on the property base URL, not through withFullParams like
                 // the other pages.
-                openWebPage(BaseApplication.getWyUrl() + ApiUrls.appendParams("1_6/mobile/message/index.do?"), "", "");
+                openWebPage(BaseApplication.getWyUrl() + ApiUrls.withUserInfo("1_6/mobile/message/index.do?"), "", "");
                 break;
             case R.id.rl_gridNum:
-                url = ApiUrls.buildUrl("meshingMobile/Management/meshingPage.do?");
+                url = ApiUrls.withFullParams("meshingMobile/Management/meshingPage.do?");
                 break;
             case R.id.rl_buildNum:
-                url = ApiUrls.buildUrl("zyBuildingMobile/Management/publicBuildingPage.do?");
+                url = ApiUrls.withFullParams("zyBuildingMobile/Management/publicBuildingPage.do?");
                 break;
             case R.id.rl_houseNum:
-                url = ApiUrls.buildUrl("zyBuildingMobile/Management/publicBuildingPage.do?type=1");
+                url = ApiUrls.withFullParams("zyBuildingMobile/Management/publicBuildingPage.do?type=1");
                 break;
             case R.id.rl_publicBuildingsNum:
-                url = ApiUrls.buildUrl("zyBuildingMobile/Management/publicBuildingPage.do?type=2");
+                url = ApiUrls.withFullParams("zyBuildingMobile/Management/publicBuildingPage.do?type=2");
                 break;
             case R.id.tv_login_grids:
                 List<MainGridsBean> grids = BaseApplication.getUserBean().getGrids();
@@ -310,7 +310,7 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
      * @param bean bean
      */
     @Override
-    public void showMessageNum(MessageNumResponse.DataBean bean) {
+    public void showMessageInfo(MessageNumResponse.DataBean bean) {
         // A count of 0 is still shown as a sentence.
         tvMessageNum.setText("你有" + bean.getNum() + "条未读消息");
         if (TextUtils.isEmpty(bean.getSendTime())) {

@@ -29,7 +29,6 @@ import com.dd2007.app.zhengwubang.R;
 import com.dd2007.app.zhengwubang.adapter.DutyAdapter;
 import com.dd2007.app.zhengwubang.base.BaseApplication;
 import com.dd2007.app.zhengwubang.base.BaseFragment;
-import com.dd2007.app.zhengwubang.base.BasePresenter;
 import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
 import com.dd2007.app.zhengwubang.okhttp3.entity.response.EBFinshActivity;
 import com.dd2007.app.zhengwubang.okhttp3.entity.response.LoginDataBean;
@@ -70,7 +69,7 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
     TextView tvVesioncode;
 
     /**
-     * The type argument is stored under "type"; createPresenter reads the field type when building
+     * The type argument is stored under "type"; createPresenter reads the field className when building
      * MinePresenter.
      */
     public static MainMineFragment newInstance(String pString) {
@@ -95,11 +94,11 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Views must be bound before initViews runs, since it writes to the bound fields.
+        // Views must be bound before initView runs, since it writes to the bound fields.
         rootView = inflater.inflate(R.layout.fragment_main_mine, container, false);
         ButterKnife.bind(this, rootView);
-        initViews();
-        initEvents();
+        initView();
+        initData();
         return rootView;
     }
 
@@ -117,14 +116,14 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
     public void refreshUserIcon() {
         String str = PreferenceStore.getUserAvatar();
         RequestOptions options = new RequestOptions();
-        options.b(R.mipmap.mine_head);
-        options.b(true);
-        options.diskCacheStrategy(DiskCacheStrategy.b);
+        options.error(R.mipmap.mine_head);
+        options.skipMemoryCache(true);
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this).load(str).apply(options).into(mIvUserIcon);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Assumes a logged-in user: a null user bean or a null duty string throws here.
         LoginDataBean.DataBean userBean = BaseApplication.getUserBean();
         tvUserName.setText(userBean.getUserName());
@@ -151,17 +150,12 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
     }
 
     @Override
-    protected void initEvents() {
+    protected void initData() {
 
-    }
-
-    @Override
-    protected BasePresenter providePresenter() {
-        return createPresenter();
     }
 
     protected MinePresenter createPresenter() {
-        return new MinePresenter(type, false);
+        return new MinePresenter(className, false);
     }
 
     /**
@@ -172,21 +166,21 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_setting:
-                openActivity(SettingActivity.class);
+                navigateTo(SettingActivity.class);
                 break;
             case R.id.ll_my_message:
                 String wyUrl = BaseApplication.getWyUrl();
                 // The web path is appended to the domain from BaseApplication and opened in DDWeb
                 // through the "source_url" extra.
-                String s = ApiUrls.buildWebPath("1_6/mobile/message/index.do?");
+                String s = ApiUrls.withUserInfo("1_6/mobile/message/index.do?");
                 startActivity(new Intent(getContext(),DDWeb.class).putExtra("source_url",wyUrl+s));
                 break;
             case R.id.ll_frag_mine_editInfo:
-                openActivity(EditUserActivity.class);
+                navigateTo(EditUserActivity.class);
                 break;
             case R.id.ll_my_party_member:
                 String domain = BaseApplication.getWyUrl();
-                String path = ApiUrls.buildWebPath("dj/memberValid/PartyRZ.do?");
+                String path = ApiUrls.withUserInfo("dj/memberValid/PartyRZ.do?");
                 startActivity(new Intent(getContext(),DDWeb.class).putExtra("source_url",domain+path));
                 break;
             case R.id.btn_quit:
@@ -203,7 +197,7 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
                 }
                 break;
             case R.id.ll_mine_suggestion:
-                openActivity(SuggestionActivity.class);
+                navigateTo(SuggestionActivity.class);
                 break;
         }
     }
@@ -220,7 +214,7 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
     public void onLogoutSuccess() {
         // Posts EBFinshActivity(true) through EventBus; whatever subscribes to it handles
         // finishing after logout.
-        EventBus.a().d(new EBFinshActivity(true));
+        EventBus.getDefault().post(new EBFinshActivity(true));
     }
 
     @Override

@@ -16,7 +16,7 @@ public class MineModel extends BaseModel implements MineContract.Presenter {
     public void requestUserInfo(BasePresenter<MineContract.View2>.BaseCallback callback) {
         // No parameters are added; the user is identified only by what the base request builder
         // sends.
-        getRequestBuilder().url(ApiUrls.getUserInfoUrl())
+        buildParams().url(ApiUrls.logoutUrl())
                 .build().execute(callback);
     }
 }

@@ -26,8 +26,8 @@ public class MinePresenter extends BasePresenter<MineContract.View2>{
 
         model.requestUserInfo(new BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                onSuccess((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
@@ -41,8 +41,8 @@ public class MinePresenter extends BasePresenter<MineContract.View2>{
             }
 
             @Override
-            public void onSuccess(String response, int id) {
-                super.onSuccess(response, id);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
 
                 JsonUtils bean  = JsonUtils.parseToT(response,JsonUtils.class);
                 // A null parse result means the body was not valid for JsonUtils. Logout is then

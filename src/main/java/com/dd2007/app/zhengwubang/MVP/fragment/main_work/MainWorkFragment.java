@@ -67,8 +67,8 @@ public class MainWorkFragment extends BaseFragment implements MainWorkContract.M
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main_work, container, false);
         ButterKnife.bind(this, rootView);
-        initViews();
-        initListeners();
+        initView();
+        initData();
         return rootView;
     }
 
@@ -85,14 +85,14 @@ public class MainWorkFragment extends BaseFragment implements MainWorkContract.M
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initTopBar();
         initRecyclerView();
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
 
     }
 
@@ -106,13 +106,13 @@ public class MainWorkFragment extends BaseFragment implements MainWorkContract.M
     private void initTopBar() {
         // The top bar is padded down by the status bar height so its content is not drawn under a
         // translucent status bar.
-        int statusBarHeight = getStatusBarHeight(activity);
+        int statusBarHeight = getStatusHeight(activity);
         mLlTopBar.setPadding(0, statusBarHeight, 0, 0);
     }
 
     protected MainWorkPresenter newPresenter() {
         // false means no progress dialog is shown for this request.
-        return new MainWorkPresenter(tag,false);
+        return new MainWorkPresenter(className,false);
     }
 
     @Override
@@ -122,27 +122,27 @@ public class MainWorkFragment extends BaseFragment implements MainWorkContract.M
 
     @Override
     public void onModuleClick(MainWorkResponse.DataBean.ChildModuleBean childModuleBean) {
-        // Module URLs are relative; ApiUrls.getFullUrl turns them into absolute addresses before
+        // Module URLs are relative; ApiUrls.withFullParams turns them into absolute addresses before
         // they are loaded.
         String moduleUrl = childModuleBean.getModuleUrl();
         String searchUrl = childModuleBean.getSearchUrl();
         String searchTitle = childModuleBean.getSearchTitle();
 
 
-        String fullUrl = ApiUrls.getFullUrl(moduleUrl);
+        String fullUrl = ApiUrls.withFullParams(moduleUrl);
 
         Bundle b1 = new Bundle();
         //纯原生评星功能 无需web页面
         if ("nativeStarRating".equals(moduleUrl)){
-            openActivity(StarRatingActivity.class);
+            navigateTo(StarRatingActivity.class);
         }else {
             //模块对应的搜索分类  不设置 默认
             if (!TextUtils.isEmpty(searchUrl)){
                 if (TextUtils.isEmpty(searchTitle)){
                     searchTitle = "筛选";
-                    openWeb(fullUrl,searchTitle,ApiUrls.getFullUrl(searchUrl));
+                    openWeb(fullUrl,searchTitle,ApiUrls.withFullParams(searchUrl));
                 }else {
-                    openWeb(fullUrl,searchTitle,ApiUrls.getFullUrl(searchUrl));
+                    openWeb(fullUrl,searchTitle,ApiUrls.withFullParams(searchUrl));
                 }
 
             }else {

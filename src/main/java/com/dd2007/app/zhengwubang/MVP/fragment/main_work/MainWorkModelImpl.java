@@ -14,6 +14,6 @@ public class MainWorkModelImpl extends BaseModel implements MainWorkContract.Mai
     public void loadData(BasePresenter<MainWorkContract.MainWorkView>.BaseCallback callback) {
         // The request carries the model's tag through BaseModel. This lets OkHttpUtils cancel it
         // by that tag.
-        getRequestBuilder().url(ApiUrls.getMainWorkUrl()).build().execute(callback);
+        buildParams().url(ApiUrls.getModuleUrl()).build().execute(callback);
     }
 }

@@ -29,8 +29,8 @@ public class MainWorkPresenter extends BasePresenter<MainWorkContract.MainWorkVi
     public void loadData() {
         model.loadData(new BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                onSuccess((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
@@ -40,7 +40,7 @@ public class MainWorkPresenter extends BasePresenter<MainWorkContract.MainWorkVi
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException || e instanceof UnknownHostException){
                     String dataTemp = PreferenceStore.getWorkModule();
                     if(!TextUtils.isEmpty(dataTemp)){
-                        // The cache is written only with non-empty data (see onSuccess), so a
+                        // The cache is written only with non-empty data (see handleResponse), so a
                         // stored string is assumed to parse. A null parse result would throw here.
                         MainWorkResponse temp = JsonUtils.parseToT(dataTemp, MainWorkResponse.class);
                         if(temp.getData() != null && !temp.getData().isEmpty()){
@@ -53,8 +53,8 @@ public class MainWorkPresenter extends BasePresenter<MainWorkContract.MainWorkVi
             }
 
             @Override
-            public void onSuccess(String response, int id) {
-                super.onSuccess(response, id);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
                 MainWorkResponse bean = JsonUtils.parseToT(response, MainWorkResponse.class);
                 // A null bean means the body could not be parsed into MainWorkResponse. Only a
                 // toast is shown, and the list keeps its old contents.

@@ -95,8 +95,8 @@ public class MessageList1Fragment extends BaseFragment implements MessageListCon
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_message_list, container, false);
         ButterKnife.bind(this, rootView);
-        initViews();
-        initListeners();
+        initView();
+        initData();
         return rootView;
     }
 
@@ -106,7 +106,7 @@ public class MessageList1Fragment extends BaseFragment implements MessageListCon
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ListMessageAdapter();
@@ -117,7 +117,7 @@ public class MessageList1Fragment extends BaseFragment implements MessageListCon
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -147,7 +147,7 @@ public class MessageList1Fragment extends BaseFragment implements MessageListCon
                     },1000);
                 }
                 if (!TextUtils.isEmpty(msg.getUrl())) {
-                    String fullUrl = ApiUrls.getFullUrl(msg.getUrl());
+                    String fullUrl = ApiUrls.withFullParams(msg.getUrl());
                     openWeb(fullUrl,"","");
                 }
             }
@@ -169,9 +169,9 @@ public class MessageList1Fragment extends BaseFragment implements MessageListCon
     }
 
     protected MessageListPresenter newPresenter() {
-        // The presenter tag includes pageIndex at creation time, normally tag+"1". Cancelling uses
-        // tag+pageIndex, so after pageIndex moves past 1 the tags no longer match.
-        return new MessageListPresenter(tag + pageIndex,false);
+        // The presenter tag includes pageIndex at creation time, normally className+"1". The base
+        // class then takes that tag as className, which is what cancelling uses.
+        return new MessageListPresenter(className + pageIndex,false);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class MessageList1Fragment extends BaseFragment implements MessageListCon
             refreshData();
         } else {
             //取消加载
-            OkHttpUtils.getInstance().cancelTag(tag + pageIndex);
+            OkHttpUtils.getInstance().cancelTag(className);
         }
     }
 

@@ -12,8 +12,8 @@ public class MessageListModelImpl extends BaseModel implements MessageListContra
 
     @Override
     public void loadMessages(String readState, int pageIndex,BasePresenter<MessageListContract.MessageListView>.BaseCallback callback) {
-        getRequestBuilder()
-                .url(ApiUrls.getMessageListUrl())
+        buildParams()
+                .url(ApiUrls.queryMyMessageUrl())
                 .addParams("readState", readState)
                 .addParams("pageIndex", pageIndex + "")
                 .addParams("pageSize", 4 + "")
@@ -22,8 +22,8 @@ public class MessageListModelImpl extends BaseModel implements MessageListContra
 
     @Override
     public void loadMessageDetail(String  msgId,BasePresenter<MessageListContract.MessageListView>.BaseCallback callback) {
-        getRequestBuilder()
-                .url(ApiUrls.getMessageDetailUrl())
+        buildParams()
+                .url(ApiUrls.setIsReadUrl())
                 .addParams("msgId", msgId)
                 .build().execute(callback);
     }

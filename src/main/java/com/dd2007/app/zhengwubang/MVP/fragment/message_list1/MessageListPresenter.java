@@ -31,8 +31,8 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.Mess
         }
         model.loadMessages(readState, pageIndex, new BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                onSuccess((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
@@ -47,8 +47,8 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.Mess
             }
 
             @Override
-            public void onSuccess(String response, int id) {
-                super.onSuccess(response, id);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
 
                 // The bean is not null-checked, so an unparsable body throws. getParms() must also
                 // be present when state is true.
@@ -72,13 +72,13 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.Mess
     public void loadMessageDetail(String  msgId) {
         model.loadMessageDetail(msgId, new BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                onSuccess((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
-            public void onSuccess(String response, int id) {
-                super.onSuccess(response, id);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
 
                 MessageInfoBean bean = JsonUtils.parseToT(response, MessageInfoBean.class);
                 if (bean != null) {

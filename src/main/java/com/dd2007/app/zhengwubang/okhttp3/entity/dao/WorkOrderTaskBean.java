@@ -2,9 +2,9 @@ package com.dd2007.app.zhengwubang.okhttp3.entity.dao;
 
 import android.text.TextUtils;
 
-import com.a.a.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.contrarywind.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 import com.litesuits.orm.db.annotation.Mapping;
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
@@ -522,7 +522,7 @@ public class WorkOrderTaskBean implements Serializable {
          * name is the text shown for it.
          */
         @Table("work_order_fmfliedoptions")
-        public static class FmfliedoptionsBean implements a_2,Serializable {
+        public static class FmfliedoptionsBean implements IPickerViewData,Serializable {
             //name
             private String name;
             //value
@@ -849,7 +849,7 @@ public class WorkOrderTaskBean implements Serializable {
         private int id;
 
         // serialized under the JSON key "time"
-        @c(a = "time")
+        @SerializedName("time")
         private String timeX;
 
         public String getContext() {

@@ -63,7 +63,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
     TextView tvXunluoAddr;
     @BindView(R.id.rl_shuiyin)
     LinearLayout rlShuiyin;
-    @BindView(R.id.surface)
+    @BindView(R.id.surfaceView)
     SurfaceView surface;
     @BindView(R.id.iv_xunluo_img)
     ImageView ivXunluoImg;
@@ -223,7 +223,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
                 String imgName=TimeUtils.getNowString(simpleDateFormat)+".jpg";
                 String save_shuiyin_jpg_path = imageDir +imgName;
                 // The bitmap is recompressed at quality 50 before the JPEG is written.
-                if(ImageUtils.save(ImageUtils.compressByQuality(shuiyinBitmap,50), save_shuiyin_jpg_path, Bitmap.CompressFormat.JPEG)){//保存小图成功
+                if(ImageUtils.save(ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(shuiyinBitmap,50)), save_shuiyin_jpg_path, Bitmap.CompressFormat.JPEG)){//保存小图成功
                     Intent backIntent=new Intent();
                     backIntent.putExtra(SHUIYIN_FILEPATH,save_shuiyin_jpg_path);
                     backIntent.putExtra(SHUIYIN_NAME,imgName);
@@ -274,11 +274,11 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
         super.onResume();
     }
 
-    @Override
     protected BasePresenter setupSwipeBack() {
         return createPresenter();
     }
 
+    @Override
     protected PhotographPresenter createPresenter() {
         return new PhotographPresenter(ClassName);
     }

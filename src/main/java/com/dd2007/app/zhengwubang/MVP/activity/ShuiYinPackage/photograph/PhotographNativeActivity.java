@@ -50,7 +50,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /*
 拍照界面
 */
-public class PhotographNativeActivity extends BaseActivity<PhotographPresenter> implements
+public class PhotographNativeActivity extends BaseActivity<PhotographContract.PhotographView, PhotographPresenter> implements
         Camera.AutoFocusCallback, SurfaceHolder.Callback, PhotographContract.PhotographView, EasyPermissions.PermissionCallbacks {
 
     /**
@@ -112,8 +112,8 @@ public class PhotographNativeActivity extends BaseActivity<PhotographPresenter> 
     public class LocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (!TextUtils.isEmpty(location.k())) {
-                address = location.k();
+            if (!TextUtils.isEmpty(location.getAddrStr())) {
+                address = location.getAddrStr();
             }
         }
     }
@@ -193,9 +193,9 @@ public class PhotographNativeActivity extends BaseActivity<PhotographPresenter> 
             BaiduLocationHelper helper = BaiduLocationHelper.getInstance(this);
             mLocationClient = helper.createLocationClient();
 
-            mLocationClient.a(locationListener);
+            mLocationClient.registerLocationListener(locationListener);
         }
-        mLocationClient.a();
+        mLocationClient.start();
 
     }
 
@@ -304,7 +304,7 @@ public class PhotographNativeActivity extends BaseActivity<PhotographPresenter> 
                 //这个是路径名
                 String filePath = imageDirPath + fileName;
                 // The file is written as JPEG at quality 50.
-                Bitmap compressImage = ImageUtils.compressByQuality(bitmap, 50);
+                Bitmap compressImage = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(bitmap, 50));
 
                 boolean isSaveSuccess = ImageUtils.save(compressImage, filePath, Bitmap.CompressFormat.JPEG);
                 if (isSaveSuccess) {

@@ -161,7 +161,7 @@ public class DangJianItemDetailsActivity extends BaseActivity {
             }
             PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(imageUrls, DangJianItemDetailsActivity.this);
             vpImgPager.setAdapter(photoPagerAdapter);
-            vpImgPager.addOnPageChangeListener(new ViewPager.e() {
+            vpImgPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -194,18 +194,18 @@ public class DangJianItemDetailsActivity extends BaseActivity {
             // Only the first attachment is used, so the list must hold at least one entry. Its
             // remark is loaded below as a preview image path.
             DangJianListBean.DataBean.AttachmentListBean bean = detailBean.getAttachmentList().get(0);
-            jzView.a(BaseApplication.getWyUrl() + bean.getFilePath(), "", 0);
+            jzView.setUp(BaseApplication.getWyUrl() + bean.getFilePath(), "", 0);
             // On Wi-Fi the click always happens. On other networks it happens only when the stored
             // no-Wi-Fi autoplay preference is true.
             if (NetworkUtils2.isWifiConnected(getContext())) {
-                jzView.p.performClick();
+                jzView.startButton.performClick();
             } else {
                 if (PreferenceStore.getNoWifiVideoAutoPlay()) {
-                    jzView.p.performClick();
+                    jzView.startButton.performClick();
                 }
             }
             // The remark is used as a path relative to getWyUrl, like the video path.
-            Glide.with(this).load(BaseApplication.getWyUrl() + bean.getRemark()).into(jzView.aa);
+            Glide.with(this).load(BaseApplication.getWyUrl() + bean.getRemark()).into(jzView.thumbImageView);
         }
     }
 
@@ -217,7 +217,7 @@ public class DangJianItemDetailsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // When this returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -226,14 +226,14 @@ public class DangJianItemDetailsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        JzvdStd.d();
+        JzvdStd.goOnPlayOnResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
-        JzvdStd.e();
+        Jzvd.releaseAllVideos();
+        JzvdStd.goOnPlayOnPause();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import cn.jzvd.JzvdStd;
 
@@ -22,17 +22,17 @@ public class DangJianItemDetailsActivity_ViewBinding extends BaseActivity_ViewBi
 
         this.target = target;
 
-        target.vpImgPager = b.a(source, R.id.vp_imgPager, "field 'vpImgPager'", ViewPager.class);
-        target.tvImgNum = b.a(source, R.id.tv_img_num, "field 'tvImgNum'", TextView.class);
-        target.tvImgState = b.a(source, R.id.tv_img_state, "field 'tvImgState'", TextView.class);
-        target.rlImg = b.a(source, R.id.rl_img, "field 'rlImg'", RelativeLayout.class);
-        target.tvTitle = b.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvName = b.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvTeim = b.a(source, R.id.tv_teim, "field 'tvTeim'", TextView.class);
-        target.jzView = b.a(source, R.id.jz_view, "field 'jzView'", JzvdStd.class);
-        target.tvText = b.a(source, R.id.tv_text, "field 'tvText'", TextView.class);
-        target.webView = b.a(source, R.id.webView, "field 'webView'", WebView.class);
-        target.llLayout = b.a(source, R.id.ll_layout, "field 'llLayout'", LinearLayout.class);
+        target.vpImgPager = Utils.findRequiredViewAsType(source, R.id.vp_imgPager, "field 'vpImgPager'", ViewPager.class);
+        target.tvImgNum = Utils.findRequiredViewAsType(source, R.id.tv_img_num, "field 'tvImgNum'", TextView.class);
+        target.tvImgState = Utils.findRequiredViewAsType(source, R.id.tv_img_state, "field 'tvImgState'", TextView.class);
+        target.rlImg = Utils.findRequiredViewAsType(source, R.id.rl_img, "field 'rlImg'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTeim = Utils.findRequiredViewAsType(source, R.id.tv_teim, "field 'tvTeim'", TextView.class);
+        target.jzView = Utils.findRequiredViewAsType(source, R.id.jz_view, "field 'jzView'", JzvdStd.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.llLayout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'llLayout'", LinearLayout.class);
     }
 
     @Override

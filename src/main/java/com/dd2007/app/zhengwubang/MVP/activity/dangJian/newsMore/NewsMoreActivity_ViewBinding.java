@@ -15,8 +15,8 @@ public class NewsMoreActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.tabDangjian = butterknife.a.b.a(source, R.id.tab_dangjian, "field 'tabDangjian'", TabLayout.class);
-        target.vpDangjian = butterknife.a.b.a(source, R.id.vp_dangjian, "field 'vpDangjian'", ViewPager.class);
+        target.tabDangjian = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_dangjian, "field 'tabDangjian'", TabLayout.class);
+        target.vpDangjian = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vp_dangjian, "field 'vpDangjian'", ViewPager.class);
     }
 
     @Override

@@ -18,10 +18,8 @@ public class NewsMorePresenter extends BasePresenter<NewsMoreContract.NewsMoreVi
 
 
             @Override
-            public void onResponse(Object o, int id) {
-                // The response object is cast to String, so the callback must deliver the raw body
-                // as text.
-                handleResponse((String) o, id);
+            public void onResponse(String o, int id) {
+                handleResponse(o, id);
             }
 
             @Override

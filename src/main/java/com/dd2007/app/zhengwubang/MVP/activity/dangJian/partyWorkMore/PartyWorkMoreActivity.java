@@ -70,8 +70,8 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
         adapter = new DangJianListAdapter(getContext());
         recyclerView.setAdapter(adapter);
 
-        smartRefreshLayout.a(false);
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(this);
 
         //获取列表数据
         showProgressBar();
@@ -122,7 +122,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
 
     @Override
     public void setDataList(DangJianListBean bean) {
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
 
         // Page 1 replaces the list, including after a refresh; later pages are appended.
         if (pageIndex == 1) {
@@ -145,7 +145,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
 
     @Override
     public void onRefreshError() {
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
 

@@ -18,9 +18,8 @@ class PartyWorkMoreCallback extends BasePresenter<PartyWorkMoreContract.PartyWor
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        // The response is expected to be a String; any other type fails this cast.
-        handleResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleResponse(response, id);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
 
         //获取两学一做
         showProgressBar();
-        ((TwoStudiesOneActionPresenter) presenter).loadTwoStudies(BaseApplication.getUserId_2(), "3");
+        ((TwoStudiesOneActionPresenter) presenter).loadTwoStudies(BaseApplication.getLoginUserId(), "3");
 
     }
 

@@ -22,15 +22,15 @@ import com.dd2007.app.zhengwubang.base.BaseActivity;
 import com.dd2007.app.zhengwubang.base.BasePresenter;
 import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
 import com.dd2007.app.zhengwubang.okhttp3.entity.bean.ScanBean;
-import com.dd2007.app.zhengwubang.tools.JsonUtil;
-import com.dd2007.app.zhengwubang.tools.LogUtil;
+import com.dd2007.app.zhengwubang.tools.GsonProvider;
+import com.dd2007.app.zhengwubang.tools.LogHelper;
 import com.dd2007.app.zhengwubang.web.DDWeb;
 
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, ScanContract.ScanView, PermissionGuideDialog.Listener, EasyPermissions.PermissionCallbacks {
+public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, ScanContract.ScanView, PermissionGuideDialog.OnNextClickListener, EasyPermissions.PermissionCallbacks {
     public static final String WEB_DATAID = "web_dataid";//数据id
     public static final String DEVICE_NO = "deviceNo";
     @BindView(R.id.zxingview)
@@ -52,7 +52,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
         super.onCreate(savedInstanceState);
         dataId = getIntent().getStringExtra(WEB_DATAID);
         deviceNo = getIntent().getStringExtra(DEVICE_NO);
-        setView(R.layout.activity_scan);
+        inflateContent(R.layout.activity_scan);
         checkPermissions();
     }
 
@@ -67,12 +67,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
 
     @Override
     protected void onDestroy() {
-        mQRCodeView.j();
+        mQRCodeView.onDestroy();
         super.onDestroy();
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setStatusbar(this);
         setTopTitle("扫一扫");
         setLeftButtonImage(R.mipmap.ic_action_return);
@@ -95,9 +95,9 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
             dismissPermissionGuide();
 
             mQRCodeView.setDelegate(this);
-            mQRCodeView.c();
-            mQRCodeView.e();
-            mQRCodeView.i();
+            mQRCodeView.startCamera();
+            mQRCodeView.startSpotAndShowRect();
+            mQRCodeView.closeFlashlight();
 
         }
 
@@ -107,7 +107,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
         PermissionGuideDialog guideDialog = (PermissionGuideDialog) getSupportFragmentManager().findFragmentByTag("guide_prems");
         if (guideDialog == null) {
             guideDialog = PermissionGuideDialog.newInstance("perms_camera","perms_store");
-            guideDialog.setListener(this);
+            guideDialog.setOnNextClickListener(this);
             guideDialog.setCancelable(true);
         }
         if (!guideDialog.isAdded()) {
@@ -127,20 +127,20 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
     @Override
     protected void onStart() {
         super.onStart();
-        mQRCodeView.c();
-        mQRCodeView.a();
+        mQRCodeView.startCamera();
+        mQRCodeView.showScanRect();
     }
 
     @Override
     protected void onStop() {
-        mQRCodeView.d();
+        mQRCodeView.stopCamera();
         super.onStop();
     }
 
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        LogUtil.log("ScanActivity123456", "result:" + result);
+        LogHelper.logInfo("ScanActivity123456", "result:" + result);
         vibrate2();
 
         if (!TextUtils.isEmpty(dataId)) { //校验二维码
@@ -148,9 +148,9 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
                 Uri uri = Uri.parse(result);
                 String codeId = uri.getQueryParameter("codeId");
 
-                ((ScanPresenter) mPresenter).verifyQrcode(codeId, dataId);
+                ((ScanPresenter) presenter).verifyQrcode(codeId, dataId);
             } else {
-                ScanBean scanBean = JsonUtil.getInstance().fromJson(result, ScanBean.class);
+                ScanBean scanBean = GsonProvider.getGson().fromJson(result, ScanBean.class);
                 if (scanBean != null) {
 
                 } else {
@@ -165,13 +165,13 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
 
 
             if (result.startsWith("http")) {
-                String codeId = ApiUrls.formatUrl(result);
+                String codeId = ApiUrls.withUserInfo(result);
                 openWebPage(codeId, "", "");
 
             } else {
-                ScanBean scanBean = JsonUtil.getInstance().fromJson(result, ScanBean.class);
+                ScanBean scanBean = GsonProvider.getGson().fromJson(result, ScanBean.class);
                 if (scanBean != null) {
-                    String url8 = ApiUrls.buildUrl("1_4/patrol/mobile/h5/appScan.do?")+"&placeId=" + scanBean.getId();
+                    String url8 = ApiUrls.withFullParams("1_4/patrol/mobile/h5/appScan.do?")+"&placeId=" + scanBean.getId();
                     openWebPage(url8, "", "");
 
                 } else {
@@ -183,7 +183,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
 
 
         }
-        mQRCodeView.e();
+        mQRCodeView.startSpotAndShowRect();
 
 
     }
@@ -245,11 +245,11 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
     @OnClick(R.id.img_light)
     public void onViewClicked() {
         if (lightState == 0) {
-            mQRCodeView.h();
+            mQRCodeView.openFlashlight();
             mImgLight.setImageResource(R.mipmap.ic_light_on);
             lightState = 1;
         } else {
-            mQRCodeView.i();
+            mQRCodeView.closeFlashlight();
             mImgLight.setImageResource(R.mipmap.ic_light_off);
             lightState = 0;
         }

@@ -37,7 +37,7 @@ import java.util.List;
 import pub.devrel.easypermissions.EasyPermissions;
 
 //华为扫一扫界面
-public class ScanHwActivity extends BaseActivity<ScanHwPresenter> implements ScanHwContract.View2,
+public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPresenter> implements ScanHwContract.View2,
         PermissionGuideDialog.OnNextClickListener, EasyPermissions.PermissionCallbacks {
     public static final String SCAN_TYPE = "scan_type";
     public static final String SCAN_RESULT = "scanResult";
@@ -153,7 +153,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwPresenter> implements Sca
      * 初始化扫码视图，未授权时显示权限提示
      */
     private void dismissProgressDialog() {
-        if (!EasyPermissions.a(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
+        if (!EasyPermissions.hasPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             showLoadingDialog();
             return;
         }
@@ -201,7 +201,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwPresenter> implements Sca
         vibrate2();
         if ("main".equals(scanType)) {  //首页扫描
             if (result.startsWith("http")) {
-                openWebView(ApiUrls.formatUrl(result), "", "");
+                openWebView(ApiUrls.withUserInfo(result), "", "");
             } else {
                 ScanImgBean scanImgBean = null;
                 try {
@@ -212,9 +212,9 @@ public class ScanHwActivity extends BaseActivity<ScanHwPresenter> implements Sca
                 if (scanImgBean != null) {
                     String urlType = "";
                     if (!TextUtils.isEmpty(scanImgBean.getPropertyId())) {
-                        urlType = ApiUrls.getFullUrl("app/propertyManagement/propertyInfo.do?") + "&propertyId=" + scanImgBean.getPropertyId();
+                        urlType = ApiUrls.withFullParams("app/propertyManagement/propertyInfo.do?") + "&propertyId=" + scanImgBean.getPropertyId();
                     } else if (!TextUtils.isEmpty(scanImgBean.getMerchantId())) {
-                        urlType = ApiUrls.getFullUrl("meshing_mobile/merchant/appMerchantPage.do?") + "&merchantId=" + scanImgBean.getMerchantId();
+                        urlType = ApiUrls.withFullParams("meshing_mobile/merchant/appMerchantPage.do?") + "&merchantId=" + scanImgBean.getMerchantId();
                     }
                     if (!TextUtils.isEmpty(urlType)) {
                         openWebView(urlType, "", "");
@@ -291,7 +291,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwPresenter> implements Sca
     private void showLoadingDialog() {
 
         String tag = "guide_prems";
-        Fragment prev = getSupportFragmentManager().a(tag);
+        Fragment prev = getSupportFragmentManager().findFragmentByTag(tag);
         PermissionGuideDialog permissionGuideDialog = (PermissionGuideDialog) prev;
         if (null == permissionGuideDialog) {
             permissionGuideDialog = PermissionGuideDialog.newInstance("perms_camera", "perms_store");
@@ -311,7 +311,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwPresenter> implements Sca
      */
     private void isFlyme() {
         String tag = "guide_prems";
-        Fragment prev = getSupportFragmentManager().a(tag);
+        Fragment prev = getSupportFragmentManager().findFragmentByTag(tag);
         PermissionGuideDialog permissionGuideDialog = (PermissionGuideDialog) prev;
         //关闭
         if (null != permissionGuideDialog) {

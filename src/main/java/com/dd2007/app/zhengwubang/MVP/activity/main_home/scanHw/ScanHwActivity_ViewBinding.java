@@ -17,17 +17,17 @@ public class ScanHwActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ScanHwActivity_ViewBinding(ScanHwActivity scanMLActivity, View view) {
         super(scanMLActivity, view);
         this.target = scanMLActivity;
-        scanMLActivity.rim = Utils.a(view, R.id.rim, "field 'rim'", FrameLayout.class);
-        View lightView = Utils.a(view, R.id.img_light, "field 'mImgLight' and method 'onClick'");
-        scanMLActivity.mImgLight = Utils.b(lightView, R.id.img_light, "field 'mImgLight'", ImageView.class);
+        scanMLActivity.rim = Utils.findRequiredViewAsType(view, R.id.rim, "field 'rim'", FrameLayout.class);
+        View lightView = Utils.findRequiredView(view, R.id.img_light, "field 'mImgLight' and method 'onClick'");
+        scanMLActivity.mImgLight = Utils.castView(lightView, R.id.img_light, "field 'mImgLight'", ImageView.class);
         this.c = lightView;
         lightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 scanMLActivity.onClick(view);
             }
         });
-        scanMLActivity.mQrLineView = Utils.a(view, R.id.scan_line, "field 'mQrLineView'", ImageView.class);
+        scanMLActivity.mQrLineView = Utils.findRequiredViewAsType(view, R.id.scan_line, "field 'mQrLineView'", ImageView.class);
     }
 
     @Override

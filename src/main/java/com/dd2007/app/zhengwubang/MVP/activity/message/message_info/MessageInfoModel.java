@@ -13,7 +13,7 @@ public class MessageInfoModel extends BaseModel implements MessageInfoContract.M
     @Override
     public void loadMessageInfo(String msgId, BasePresenter<MessageInfoContract.View2>.BaseCallback callback) {
         // POSTs msgId to the message info endpoint. The response string goes to the callback.
-        postBuilder().url(ApiUrls.messageInfoUrl())
+        buildParams().url(ApiUrls.setIsReadUrl())
                 .addParams("msgId",msgId).build().execute(callback);
     }
 }

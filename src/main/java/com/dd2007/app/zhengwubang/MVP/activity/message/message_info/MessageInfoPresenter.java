@@ -15,15 +15,15 @@ public class MessageInfoPresenter extends BasePresenter<MessageInfoContract.View
     public void loadMessageInfo(String msgId) {
         model.loadMessageInfo(msgId,new BaseCallback(){
             @Override
-            public void onResponse(Object response, int id) {
-                // Routes the raw response into onSuccess, assuming it is a String.
-                onSuccess((String) response, id);
+            public void onResponse(String response, int id) {
+                // Routes the raw response into handleResponse.
+                handleResponse(response, id);
             }
 
             @Override
-            public void onSuccess(String response, int id) {
+            public void handleResponse(String response, int id) {
                 // The base handling runs before parsing.
-                super.onSuccess(response, id);
+                super.handleResponse(response, id);
                 MessageInfoBean infoBean = JsonUtils.parseToT(response, MessageInfoBean.class);
                 // A parse failure shows a fixed error and does not touch the view's fields.
                 if (infoBean == null) {

@@ -15,14 +15,14 @@ public class EditUserModel extends BaseModel implements EditUserContract.Model {
     @Override
     public void updateSex(String sex, BasePresenter<EditUserContract.View2>.BaseCallback callback) {
         // POSTs the sex code to the server.
-        postBuilder().url(ApiUrls.updateSexUrl())
+        buildParams().url(ApiUrls.updatePersonInfoUrl())
                 .addParams("sex",sex).build().execute(callback);
     }
 
     @Override
     public void uploadAvatar(String fileName, String filePath, BasePresenter<EditUserContract.View2>.BaseCallback callback) {
         // Uploads the local file as multipart part "headImg" under the given fileName.
-        postBuilder().url(ApiUrls.uploadHeadImgUrl())
+        buildParams().url(ApiUrls.uploadHeadImgUrl())
                 .addFile("headImg",fileName,new File(filePath)).build().execute(callback);
     }
 }

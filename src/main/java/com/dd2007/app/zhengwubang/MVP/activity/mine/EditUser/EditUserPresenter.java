@@ -19,14 +19,14 @@ public class EditUserPresenter extends BasePresenter<EditUserContract.View2> {
     public void updateSex(String sex) {
         model.updateSex(sex, new BaseCallback(){
             @Override
-            public void onResponse(Object response, int id) {
-                // Routes the raw response into onSuccess, assuming it is a String.
-                onSuccess((String) response, id);
+            public void onResponse(String response, int id) {
+                // Routes the raw response into handleResponse.
+                handleResponse(response, id);
             }
 
             @Override
-            public void onSuccess(String response, int id) {
-                super.onSuccess(response, id);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
                 // Unlike the avatar path, this has no null check, so a parse failure throws at
                 // line 539.
                 JsonUtils jsonUtils = JsonUtils.parseToT(response, JsonUtils.class);
@@ -59,13 +59,13 @@ public class EditUserPresenter extends BasePresenter<EditUserContract.View2> {
         }
         model.uploadAvatar(fileName, compressPath, new BaseCallback(){
             @Override
-            public void onResponse(Object response, int id) {
-                onSuccess((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
-            public void onSuccess(String response, int id) {
-                super.onSuccess(response, id);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
                 DataStringBean stringBean = JsonUtils.parseToT(response, DataStringBean.class);
                 if (stringBean == null) {
                     getView().showErrorMsg("数据解析错误");

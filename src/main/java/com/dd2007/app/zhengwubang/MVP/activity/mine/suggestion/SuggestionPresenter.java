@@ -52,8 +52,8 @@ public class SuggestionPresenter extends BasePresenter<SuggestionContract.Sugges
                 }
 
                 @Override
-                public void onResponse(Object response, int id) {
-                    handleResponse((String) response, id);
+                public void onResponse(String response, int id) {
+                    handleResponse(response, id);
                 }
 
                 @Override
@@ -82,8 +82,8 @@ public class SuggestionPresenter extends BasePresenter<SuggestionContract.Sugges
     private void submitText(String feedback, String fileIds) {
         model.submitFeedback(feedback, fileIds, new BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override

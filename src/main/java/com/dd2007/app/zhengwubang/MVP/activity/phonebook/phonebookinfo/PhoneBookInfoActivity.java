@@ -94,10 +94,10 @@ public class PhoneBookInfoActivity extends BaseActivity implements PhoneBookInfo
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.a("确定拨打")
-                        .b("号码:" + phoneNumber)
-                        .a(false)
-                        .a("拨打", new DialogInterface.OnClickListener() {
+                builder.setTitle("确定拨打")
+                        .setMessage("号码:" + phoneNumber)
+                        .setCancelable(false)
+                        .setPositiveButton("拨打", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 // ACTION_DIAL only opens the dialer with the number filled in; the
@@ -107,13 +107,13 @@ public class PhoneBookInfoActivity extends BaseActivity implements PhoneBookInfo
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             }
-                        }).b("取消", new DialogInterface.OnClickListener() {
+                        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-                AlertDialog alertDialog = builder.b();
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             }
         });
@@ -137,12 +137,12 @@ public class PhoneBookInfoActivity extends BaseActivity implements PhoneBookInfo
             tvUserIcon.setVisibility(View.GONE);
 
             RequestOptions options = new RequestOptions();
-            options.a(R.mipmap.mine_head);
-            options.b(new jp.wasabeef.glide.transformations.b());
+            options.placeholder(R.mipmap.mine_head);
+            options.transform(new jp.wasabeef.glide.transformations.CropCircleTransformation());
             // The image URL is the base URL followed directly by the path, with no separator
             // added.
             String imageUrl = BaseApplication.getWyUrl() + filePath;
-            Glide.a(this).a(imageUrl).a(options).a(ivUserIcon);
+            Glide.with(this).load(imageUrl).apply(options).into(ivUserIcon);
         }
         tvPersonName.setText(data.getUserName());
         tvPersonDept.setText(deptName);

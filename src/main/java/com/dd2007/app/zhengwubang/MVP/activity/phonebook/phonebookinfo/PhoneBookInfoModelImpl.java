@@ -13,8 +13,8 @@ public class PhoneBookInfoModelImpl extends BaseModel implements PhoneBookInfoCo
     public void loadPhoneDetail(String personId, BasePresenter<PhoneBookInfoContract.PhoneBookInfoView>.BaseCallback callback) {
         // The person id is sent as the "personId" parameter, exactly as it came from the intent,
         // including when it is null.
-        request()
-                .url(ApiUrls.getPhoneDetailUrl())
+        buildParams()
+                .url(ApiUrls.queryPhoneDetailUrl())
                 .addParams("personId", personId)
                 .build()
                 .execute(callback);

@@ -14,9 +14,8 @@ public class PhoneBookInfoPresenter extends BasePresenter<PhoneBookInfoContract.
     public void loadPhoneDetail(String personId) {
         model.loadPhoneDetail(personId, new BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                // This assumes the reply body is a String; any other type fails the cast.
-                handleResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override

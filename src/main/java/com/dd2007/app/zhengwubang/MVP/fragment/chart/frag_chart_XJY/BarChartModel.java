@@ -30,8 +30,8 @@ public class BarChartModel extends BaseModel implements ChartContract.Presenter 
 
     @Override
     public void loadChart(String parentId, BasePresenter<ChartContract.View2>.BaseCallback callback) {
-        String url = ApiUrls.getChartDataByIdUrl();
-        getBuilder().url(url).addParams("id", parentId).build().execute(callback);
+        String url = ApiUrls.queryResourceReportDataUrl();
+        buildParams().url(url).addParams("id", parentId).build().execute(callback);
     }
     @Override
     public ChartModel createChartData(String response, MainReportDataBean.DataBean currentBean) {

@@ -35,8 +35,8 @@ public class BarChartPresenter extends BasePresenter<ChartContract.View2> {
 
         chartModel.loadChart(bean.getId(), new BasePresenter<ChartContract.View2>.BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                onSuccess((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
@@ -59,8 +59,8 @@ public class BarChartPresenter extends BasePresenter<ChartContract.View2> {
             }
 
             @Override
-            public void onSuccess(String response, int id) {
-                super.onSuccess(response, id);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
                 // The chart is parsed before the response is cached, so a response is stored even
                 // when parsing yields null.
                 ChartModel chartData = chartModel.createChartData(response, bean);

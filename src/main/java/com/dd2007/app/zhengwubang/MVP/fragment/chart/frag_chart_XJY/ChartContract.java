@@ -10,7 +10,7 @@ public class ChartContract {
      * Presenter side: loads a chart by type and builds its model from a report data bean.
      */
     public interface Presenter {
-        void loadChart(String chartType, BasePresenter<View2>.Callback callback);
+        void loadChart(String chartType, BasePresenter<View2>.BaseCallback callback);
         ChartModel createChartData(String chartType, MainReportDataBean.DataBean dataBean);
     }
 

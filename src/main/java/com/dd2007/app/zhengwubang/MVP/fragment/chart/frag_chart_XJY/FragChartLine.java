@@ -147,7 +147,7 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
     }
 
     public void loadData() {
-        ((BarChartPresenter) mPresenter).loadChart(dataBean);
+        ((BarChartPresenter) presenter).loadChart(dataBean);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
     protected BarChartPresenter newPresenter() {
         // The presenter tag falls back to "1" when no date type was passed, so e.g. tag "X" with
         // no date type gives "XLine1".
-        return new BarChartPresenter(tag + "Line" + (TextUtils.isEmpty(dateType) ? "1" : dateType));
+        return new BarChartPresenter(className + "Line" + (TextUtils.isEmpty(dateType) ? "1" : dateType));
     }
 
     @Override
@@ -286,19 +286,19 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
      * turn scaling, dragging and double-tap zoom back on once there are more than 5 points.
      */
     private void configureChart(BarLineChartBase chart) {
-        chart.getDescription().c(false);
+        chart.getDescription().setEnabled(false);
         chart.setScaleEnabled(true);
         chart.setDrawGridBackground(false);
         chart.setDragEnabled(true);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setHighlightPerDragEnabled(true);
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.c(false);
+        rightAxis.setEnabled(false);
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
+        xAxis.setDrawGridLines(false);
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.d(true);
+        leftAxis.setDrawZeroLine(true);
 
         setTouchHandler();
     }
@@ -335,9 +335,9 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
             BarEntry barEntry = new BarEntry(i, Float.valueOf(item.getValue()));
 
             if (!TextUtils.isEmpty(item.getUnit())) {
-                barEntry.a(new ChartItem(item.getUnit() + ":" + item.getValue(), item.getColor(), item.getName()));
+                barEntry.setData(new ChartItem(item.getUnit() + ":" + item.getValue(), item.getColor(), item.getName()));
             } else {
-                barEntry.a(new ChartItem(item.getValue(), item.getColor(), item.getName()));
+                barEntry.setData(new ChartItem(item.getValue(), item.getColor(), item.getName()));
             }
 
             xAxisLabels.add(item.getName());
@@ -345,8 +345,8 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         }
 
         BarDataSet barDataSet = new BarDataSet(entries, TextUtils.isEmpty(data.getFooter()) ? "政务帮" : data.getFooter());
-        barDataSet.a(35);
-        barDataSet.a(13f);
+        barDataSet.setHighLightAlpha(35);
+        barDataSet.setValueTextSize(13f);
         barDataSet.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -354,11 +354,11 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
                 return String.valueOf((int) value);
             }
         });
-        barDataSet.a(colors);
+        barDataSet.setColors(colors);
 
         BarData barData = new BarData();
-        barData.a(false);
-        barData.a(barDataSet);
+        barData.setDrawValues(false);
+        barData.addDataSet(barDataSet);
 
         BarChart barChart = (BarChart) chart;
         barChart.setHighlightFullBarEnabled(false);
@@ -368,7 +368,7 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         // The single bar chart applies 0.3 where bindMoreGroupBar sets its bar width, a fraction
         // of one x unit.
         float groupSpace = 0.3f;
-        barData.a(groupSpace);
+        barData.setBarWidth(groupSpace);
 
         barChart.setDrawGridBackground(false);
         barChart.setDrawBarShadow(false);
@@ -377,18 +377,18 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
 
         barChart.setHighlightFullBarEnabled(false);
 
-        barChart.a(3000, 3000);
+        barChart.animateXY(3000, 3000);
         SingleMarkerView mv = new SingleMarkerView(activity, 0, screenWidth, screenHeight);
         barChart.setMarker(mv);
 
         YAxis axisLeft = barChart.getAxisLeft();
-        axisLeft.a(1f);
+        axisLeft.setGranularity(1f);
 
         barChart.setData(barData);
 
-        barChart.getLegend().c(false);
+        barChart.getLegend().setEnabled(false);
         barChart.getXAxis().setLabelCount(xAxisLabels.size(), false);
-        barChart.getXAxis().a(1f);
+        barChart.getXAxis().setGranularity(1f);
         barChart.setScaleYEnabled(false);
 
         // More than 5 labels: at most 5 bars are shown at once and the rest are reached by
@@ -426,9 +426,9 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
 
             BarEntry barEntry = new BarEntry(i, Float.valueOf(tmpRows.get(i).getValue()));
             if (!TextUtils.isEmpty(item.getUnit())) {
-                barEntry.a(new ChartItem(item.getUnit() + ":" + item.getValue(), item.getColor(), item.getName()));
+                barEntry.setData(new ChartItem(item.getUnit() + ":" + item.getValue(), item.getColor(), item.getName()));
             } else {
-                barEntry.a(new ChartItem(item.getValue(), item.getColor(), item.getName()));
+                barEntry.setData(new ChartItem(item.getValue(), item.getColor(), item.getName()));
             }
 
             entries.add(barEntry);
@@ -437,45 +437,45 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         }
 
         LineDataSet dataSet = new LineDataSet(entries, TextUtils.isEmpty(data.getFooter()) ? "政务帮" : data.getFooter());
-        dataSet.c(0.6f);
-        dataSet.a(colors);
+        dataSet.setCubicIntensity(0.6f);
+        dataSet.setColors(colors);
         // Only the "chart_line_curve" header draws a smoothed cubic curve; other headers keep the
         // default line mode.
         if (data.getHeader().equals("chart_line_curve")) {
-            dataSet.c(false);
+            dataSet.setDrawCircles(false);
             dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
             dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         }
-        dataSet.b(false);
+        dataSet.setDrawValues(false);
         // Uses the first row's color; the empty check above guarantees that index 0 exists.
-        dataSet.h(colors.get(0));
-        dataSet.a(false);
-        dataSet.c(1.5f);
-        dataSet.b(0);
+        dataSet.setCircleColor(colors.get(0));
+        dataSet.setDrawCircleHole(false);
+        dataSet.setLineWidth(1.5f);
+        dataSet.setFillAlpha(0);
 
         LineData lineData = new LineData();
-        lineData.a(dataSet);
+        lineData.addDataSet(dataSet);
 
         LineChart lineChart = (LineChart) chart;
-        lineChart.a(3000, 3000);
+        lineChart.animateXY(3000, 3000);
         SingleMarkerView mv = new SingleMarkerView(activity, 0, screenWidth, screenHeight);
         lineChart.setMarker(mv);
-        lineChart.getXAxis().a(1f);
+        lineChart.getXAxis().setGranularity(1f);
         lineChart.setNoDataText("暂无数据");
 
         YAxis axisLeft = lineChart.getAxisLeft();
-        axisLeft.a(1f);
+        axisLeft.setGranularity(1f);
 
         setXAxisLabels(xAxisLabels, lineChart);
 
         lineChart.setData(lineData);
 
-        lineChart.getLegend().c(false);
+        lineChart.getLegend().setEnabled(false);
 
         lineChart.getXAxis().setLabelCount(xAxisLabels.size(), false);
 
         lineChart.setScaleYEnabled(false);//设置Y轴不能缩放；
-        lineChart.getXAxis().a(1f); //设置X轴，每次增长1；
+        lineChart.getXAxis().setGranularity(1f); //设置X轴，每次增长1；
         if (entries.size() > 5) {
             lineChart.setScaleEnabled(true);
             lineChart.setVisibleXRangeMaximum(5);
@@ -526,47 +526,47 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
             // Marker data is attached to the entry; BarMarkerView reads the group's name and
             // items.
             BarEntry barEntry = new BarEntry(i, series.getValues());
-            barEntry.a(group);
+            barEntry.setData(group);
             entries.add(barEntry);
         }
 
         BarDataSet barDataSet = new BarDataSet(entries, "");
 
         if (!mColors.isEmpty()) {
-            barDataSet.a(mColors);
+            barDataSet.setColors(mColors);
             barDataSet.setStackLabels(aStackLabels.toArray(new String[aStackLabels.size()]));
         }
 
         BarData barData = new BarData(barDataSet);
 
         BarChart barChart = (BarChart) chart;
-        barChart.a(3000, 3000);
-        barChart.getXAxis().a(false);
+        barChart.animateXY(3000, 3000);
+        barChart.getXAxis().setDrawGridLines(false);
         float groupSpace = 0.3f; //每组之间的间隔；
-        barData.a(groupSpace);
+        barData.setBarWidth(groupSpace);
         setXAxisLabels(aXAxisLabels, chart);
         barChart.setNoDataText("暂无数据");
-        barData.a(false);
-        barChart.getXAxis().a(1f); //设置X轴，每次增长1；
+        barData.setDrawValues(false);
+        barChart.getXAxis().setGranularity(1f); //设置X轴，每次增长1；
 
         barChart.setMarker(new BarMarkerView(activity,0, screenWidth, 0));
 
         barChart.getXAxis().setLabelCount(aXAxisLabels.size(), false);
 
         Legend legend = barChart.getLegend();
-        legend.c(true);
+        legend.setEnabled(true);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.b(true);
-        legend.a(false);
-        legend.a(12f);//标签文字大小设置
-        legend.c(4f);//这两根参数是关于名称左右间距的
-        legend.b(12f);//这两根参数是关于名称左右间距的
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setTextSize(12f);//标签文字大小设置
+        legend.setXEntrySpace(4f);//这两根参数是关于名称左右间距的
+        legend.setFormToTextSpace(12f);//这两根参数是关于名称左右间距的
 
         final YAxis axisLeft = barChart.getAxisLeft();
-        axisLeft.a(1f);
+        axisLeft.setGranularity(1f);
 
         barChart.setScaleYEnabled(false);
         barChart.setData(barData);
@@ -644,12 +644,12 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
                 // Tooltip groups are attached only when there is one for every x position,
                 // otherwise bars have no marker data.
                 if (groups1.size() >= itemCount) {
-                    barEntry.a(groups1.get(j));
+                    barEntry.setData(groups1.get(j));
                 }
                 entries.add(barEntry);
             }
             BarDataSet barDataSet = new BarDataSet(entries, labels.get(i));
-            barDataSet.d(aDataSet.getColors().get(i));
+            barDataSet.setColor(aDataSet.getColors().get(i));
             dataSets.add(barDataSet);
         }
 
@@ -660,8 +660,8 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         // 柱宽随分组数量缩小
         x = 0.7 / x / 10 * 9;
         float barWidth = (float) x;
-        barData.a(false);
-        barData.a(barWidth);
+        barData.setDrawValues(false);
+        barData.setBarWidth(barWidth);
         float groupSpace1 = 0.3f; //每组之间的间隔；
         // With bar space 0, each group spans 2 × 0.315 + 0.3 = 0.93 of one x unit for 2 sets, so
         // groups stay inside their label slot.
@@ -672,37 +672,37 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         setXAxisLabels(names, chart);
         barChart.setNoDataText("暂无数据");
         XAxis xAxis = barChart.getXAxis();
-        xAxis.b(true);
-        xAxis.c(names.size());
-        xAxis.b(0f);
-        barChart.a(3000, 3000);
-        barChart.getXAxis().a(1f); //设置X轴，每次增长1
-        barChart.getAxisLeft().a(1f); //设置Y轴，每次增长1；
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setLabelCount(names.size());
+        xAxis.setAxisMinimum(0f);
+        barChart.animateXY(3000, 3000);
+        barChart.getXAxis().setGranularity(1f); //设置X轴，每次增长1
+        barChart.getAxisLeft().setGranularity(1f); //设置Y轴，每次增长1；
         if (!groups1.isEmpty()) {
             barChart.setMarker(new BarMarkerView(activity, 0, screenWidth, 0));
         }
 
         Legend legend = barChart.getLegend();
-        legend.c(true);
+        legend.setEnabled(true);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         legend.setForm(Legend.LegendForm.CIRCLE);
-        legend.b(true);
-        legend.a(false);
-        legend.a(12f);//标签文字大小设置
-        legend.c(4f);//这两根参数是关于名称左右间距的
-        legend.b(12f);//这两根参数是关于名称左右间距的
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setTextSize(12f);//标签文字大小设置
+        legend.setXEntrySpace(4f);//这两根参数是关于名称左右间距的
+        legend.setFormToTextSpace(12f);//这两根参数是关于名称左右间距的
         barChart.setData(barData);
 
         barChart.getXAxis().setLabelCount(names.size(), false);
-        xAxis.a(1f); //设置X轴，每次增长1；
+        xAxis.setGranularity(1f); //设置X轴，每次增长1；
 
         barChart.setScaleYEnabled(false);//设置Y轴不能缩放；
 
         if (names.size() > 5) {
             // Pre-zooms the x axis 4 times before the visible-range cap of 5 is applied.
-            barChart.getViewPortHandler().p().postScale(4.0f, 1.0f);
+            barChart.getViewPortHandler().getMatrixTouch().postScale(4.0f, 1.0f);
             barChart.setScaleEnabled(true);//x轴可以放大缩小
             barChart.setVisibleXRangeMaximum(5);//可看到的最大放大量,比如，1/10是原数据的1个点
             barChart.setDragEnabled(true);//可以拖拽

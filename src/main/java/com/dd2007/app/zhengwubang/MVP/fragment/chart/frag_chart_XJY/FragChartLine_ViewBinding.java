@@ -20,11 +20,11 @@ public class FragChartLine_ViewBinding implements Unbinder {
   public FragChartLine_ViewBinding(FragChartLine target, View source) {
     this.target = target;
 
-    target.mLlContainer = Utils.a(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
-    target.mEmptyContainer = Utils.a(source, R.id.empty_container, "field 'mEmptyContainer'", LinearLayout.class);
-    target.mImgLoading = Utils.a(source, R.id.img_loading, "field 'mImgLoading'", ImageView.class);
-    target.tvChartTitle1 = Utils.a(source, R.id.tv_chart_title1, "field 'tvChartTitle1'", TextView.class);
-    target.tvChartTime1 = Utils.a(source, R.id.tv_chart_time1, "field 'tvChartTime1'", TextView.class);
+    target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
+    target.mEmptyContainer = Utils.findRequiredViewAsType(source, R.id.empty_container, "field 'mEmptyContainer'", LinearLayout.class);
+    target.mImgLoading = Utils.findRequiredViewAsType(source, R.id.img_loading, "field 'mImgLoading'", ImageView.class);
+    target.tvChartTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_chart_title1, "field 'tvChartTitle1'", TextView.class);
+    target.tvChartTime1 = Utils.findRequiredViewAsType(source, R.id.tv_chart_time1, "field 'tvChartTime1'", TextView.class);
   }
 
   @Override

@@ -36,8 +36,8 @@ public class ChartPiePresenter extends BasePresenter<PieChartContract.PieChartVi
         // the empty state.
         model.loadPieData(new BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                String json = (String) response;
+            public void onResponse(String response, int id) {
+                String json = response;
                 handleResponse(json, id);
 
             }
@@ -92,8 +92,8 @@ public class ChartPiePresenter extends BasePresenter<PieChartContract.PieChartVi
         // "ChartDataByTypenull".
         model.loadPieDataById(type, new BaseCallback() {
             @Override
-            public void onResponse(Object body, int id) {
-                handleResponse((String) body, id);
+            public void onResponse(String body, int id) {
+                handleResponse(body, id);
             }
 
             @Override

@@ -25,7 +25,7 @@ import com.dd2007.app.zhengwubang.view.popup.PieChartPopup;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.d.g;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -116,22 +116,22 @@ public class FragChartPie extends BaseFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loadData();
+        initData();
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // The admin user loads the home pie data; every other user loads by the bean id, which
         // throws if bean is null.
-        if(BaseApplication.getCurrentUserId().equals("admin")){
-            ((PieChartPresenter)mPresenter).loadPieData();
+        if(BaseApplication.getLoginUserId().equals("admin")){
+            ((ChartPiePresenter)presenter).loadRatio();
         }else {
-            ((PieChartPresenter) mPresenter).loadPieDataById(bean.getId());
+            ((ChartPiePresenter) presenter).loadChartData(bean.getId());
         }
     }
 
     @Override
-    protected void onEmptyHide() {
+    protected void initView() {
 
     }
 
@@ -141,10 +141,10 @@ public class FragChartPie extends BaseFragment implements
         unbinder.unbind();
     }
 
-    protected PieChartPresenter newPresenter() {
+    protected ChartPiePresenter newPresenter() {
         // The presenter tag combines the page tag and the type from arguments, so distinct chart
         // types get distinct tags.
-        return new PieChartPresenter(pageTag + "PIE" + type);
+        return new ChartPiePresenter(className + "PIE" + type);
     }
 
     /**
@@ -158,12 +158,12 @@ public class FragChartPie extends BaseFragment implements
         /** 标签形如 "名称 48%" ，取空格前的名称进行展示 */
         String label = entry.getLabel().split(" ")[0];
         /** 高亮对象的序号，用于取颜色 */
-        int color = (int) h.a();
+        int color = (int) h.getX();
         /** 弹窗显示的是  标签名 个数 以及 后缀 */
         String centerSuffix = getCenterSuffix(bean.getId());
         // The popup shows the raw value truncated to an int; when every value is zero each slice
         // holds 1, so the value is forced to 0.
-        String valStr =  (int)entry.b()+"";
+        String valStr =  (int)entry.getValue()+"";
         if (total == 0){
             valStr = 0 +"";
         }
@@ -268,7 +268,7 @@ public class FragChartPie extends BaseFragment implements
         // The chart computes percentages from the entry weights, which match the labels unless all
         // values are zero.
         mPieChart.setUsePercentValues(true);//设置显示的是百分比 true 显示所对应数据的百分比，一共是100%   否则 显示对应数值
-        mPieChart.getDescription().c(false);//是否显示Description 描述标识
+        mPieChart.getDescription().setEnabled(false);//是否显示Description 描述标识
         mPieChart.setHoleColor(Color.WHITE);  // 设置饼状图中间的圆的颜色
         mPieChart.setTransparentCircleColor(Color.WHITE);// 饼状图中间的圆的边界颜色
         mPieChart.setTransparentCircleAlpha(110);   // 边界的透明度
@@ -279,28 +279,28 @@ public class FragChartPie extends BaseFragment implements
         mPieChart.setRotationAngle(270);//起始角度
         mPieChart.setRotationEnabled(false);//是否可旋转
         mPieChart.setHighlightPerTapEnabled(true);//点击是否高亮
-        mPieChart.a(1400, Easing.EasingOption.EaseInOutQuad);//设置动画
+        mPieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);//设置动画
         mPieChart.setOnChartValueSelectedListener(this);   //设置点选观察者
         Legend l = mPieChart.getLegend();  //设置图例
-        l.c(true);
-        l.a(Legend.LegendVerticalAlignment.BOTTOM);  //图例在y轴方向的位置
-        l.a(Legend.LegendHorizontalAlignment.LEFT);  //图例在x轴方向的位置
-        l.a(Legend.LegendOrientation.HORIZONTAL);   // 图例排列方向为水平方向
-        l.a(Legend.LegendForm.CIRCLE);    // 图例的形状为圆形
-        l.b(true);
-        l.a(false);
-        l.a(12f);
-        l.c(4f);
-        l.b(12f);
+        l.setEnabled(true);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);  //图例在y轴方向的位置
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);  //图例在x轴方向的位置
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);   // 图例排列方向为水平方向
+        l.setForm(Legend.LegendForm.CIRCLE);    // 图例的形状为圆形
+        l.setWordWrapEnabled(true);
+        l.setDrawInside(false);
+        l.setTextSize(12f);
+        l.setXEntrySpace(4f);
+        l.setFormToTextSpace(12f);
 
         // 不绘制扇区上的文字
         mPieChart.setDrawSliceText(false);
 
         //饼图四周的偏移
         float minOffset = 5.f;
-        mPieChart.b(minOffset, 0.f, minOffset, 0.f);
+        mPieChart.setExtraOffsets(minOffset, 0.f, minOffset, 0.f);
         /** 管理员账号显示饼图中间的文字 */
-        if(BaseApplication.getCurrentUserId().equals("admin")){
+        if(BaseApplication.getLoginUserId().equals("admin")){
             // centerText is never assigned here, so the admin center text stays null unless it is
             // set elsewhere.
             mPieChart.setCenterText(centerText);
@@ -329,19 +329,19 @@ public class FragChartPie extends BaseFragment implements
         }
 
         PieDataSet dataSet = new PieDataSet(entries,"");
-        dataSet.c(0f);
-        dataSet.d(5f);
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(5f);
 
-        dataSet.a(colors);
-        dataSet.a(false);
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setColors(colors);
+        dataSet.setDrawValues(false);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         PieData pieData = new PieData(dataSet);
-        pieData.a(new g());
-        pieData.b(11f);   //数字大小
-        pieData.b(Color.BLACK);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieData.setValueTextSize(11f);   //数字大小
+        pieData.setValueTextColor(Color.BLACK);
         mPieChart.setData(pieData);
-        mPieChart.a(null);
+        mPieChart.highlightValues(null);
 
         //刷新
         mPieChart.invalidate();

@@ -19,10 +19,10 @@ public class FragChartPie_ViewBinding implements Unbinder {
   public FragChartPie_ViewBinding(FragChartPie target, View source) {
     this.target = target;
 
-    target.mPieChart = Utils.a(source, R.id.chart1, "field 'mPieChart'", PieChart.class);
-    target.tvChartTitle1 = Utils.a(source, R.id.tv_chart_title1, "field 'tvChartTitle1'", TextView.class);
-    target.tvChartTime1 = Utils.a(source, R.id.tv_chart_time1, "field 'tvChartTime1'", TextView.class);
-    target.emptyContainer = Utils.a(source, R.id.empty_container, "field 'emptyContainer'", LinearLayout.class);
+    target.mPieChart = Utils.findRequiredViewAsType(source, R.id.chart1, "field 'mPieChart'", PieChart.class);
+    target.tvChartTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_chart_title1, "field 'tvChartTitle1'", TextView.class);
+    target.tvChartTime1 = Utils.findRequiredViewAsType(source, R.id.tv_chart_time1, "field 'tvChartTime1'", TextView.class);
+    target.emptyContainer = Utils.findRequiredViewAsType(source, R.id.empty_container, "field 'emptyContainer'", LinearLayout.class);
   }
 
   @Override

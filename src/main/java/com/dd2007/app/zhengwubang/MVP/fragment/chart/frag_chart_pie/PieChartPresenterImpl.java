@@ -15,14 +15,14 @@ public class PieChartPresenterImpl extends BaseModel implements PieChartContract
 
     @Override
     public void loadPieData(BasePresenter<PieChartContract.PieChartView>.BaseCallback callback) {
-        String url = ApiUrls.getHomePieChartUrl();
-        getBuilder().url(url).build().execute(callback);
+        String url = ApiUrls.showSystemSpaceUseRatioUrl();
+        buildParams().url(url).build().execute(callback);
     }
 
     @Override
     public void loadPieDataById(String id, BasePresenter<PieChartContract.PieChartView>.BaseCallback callback) {
-        String url = ApiUrls.getChartDataByIdUrl();
+        String url = ApiUrls.queryResourceReportDataUrl();
         // Uses the same by-id endpoint and "id" parameter as the bar chart.
-        getBuilder().url(url).addParams("id",id).build().execute(callback);
+        buildParams().url(url).addParams("id",id).build().execute(callback);
     }
 }

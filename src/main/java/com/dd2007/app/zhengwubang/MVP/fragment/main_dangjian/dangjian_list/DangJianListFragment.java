@@ -22,13 +22,13 @@ import com.dd2007.app.zhengwubang.base.BaseFragment;
 import com.dd2007.app.zhengwubang.base.BasePresenter;
 import com.dd2007.app.zhengwubang.okhttp3.entity.bean.DangJianListBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 描述： 党建列表
  */
-public class DangJianListFragment extends BaseFragment implements DangJianListContract.DangJianListView, d {
+public class DangJianListFragment extends BaseFragment implements DangJianListContract.DangJianListView, OnRefreshListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -72,7 +72,7 @@ public class DangJianListFragment extends BaseFragment implements DangJianListCo
      * and when this page is hidden.
      */
     public static void releaseVideo() {
-        JzvdStd.e();
+        JzvdStd.goOnPlayOnPause();
     }
 
 
@@ -81,7 +81,7 @@ public class DangJianListFragment extends BaseFragment implements DangJianListCo
         View view = inflater.inflate(R.layout.fragment_dang_jian_list, container, false);
         unbinder = ButterKnife.bind(this, view);
         initData();
-        initListener();
+        initView();
         return view;
     }
 
@@ -112,8 +112,8 @@ public class DangJianListFragment extends BaseFragment implements DangJianListCo
 
         // Turns off the refresh layout's own load-more; paging goes through the adapter's
         // load-more listener instead.
-        smartRefreshLayout.a(false);
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(this);
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -132,7 +132,7 @@ public class DangJianListFragment extends BaseFragment implements DangJianListCo
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -163,7 +163,7 @@ public class DangJianListFragment extends BaseFragment implements DangJianListCo
     }
 
     protected DangJianListPresenter newPresenter() {
-        return new DangJianListPresenter(tag, false);
+        return new DangJianListPresenter(className, false);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class DangJianListFragment extends BaseFragment implements DangJianListCo
 
     @Override
     public void showDangJianList(DangJianListBean bean) {
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
         // Page 1 replaces the data, so a refresh throws away the pages that were loaded before it.
         if (pageIndex == 1) {
             adapter.setNewData(bean.getData());
@@ -197,12 +197,12 @@ public class DangJianListFragment extends BaseFragment implements DangJianListCo
     public void showLoadError() {
         // Only stops the refresh spinner; load-more is left as it is, and pageIndex is not
         // changed, so the next request asks for the same page again.
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
 
     @Override
-    public void onRefresh(i refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         // Blocks load-more while the refresh is running, so a page 2 reply cannot arrive mixed in
         // with the reset.

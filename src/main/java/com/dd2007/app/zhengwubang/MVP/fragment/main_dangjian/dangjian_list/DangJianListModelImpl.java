@@ -15,7 +15,7 @@ public class DangJianListModelImpl extends BaseModel implements DangJianListCont
     public void requestList(String sign,String isRecommend,String newTypeId,
                             int pageIndex, BasePresenter.BaseCallback callback) {
         // Sends a POST to the party-building list URL; pageIndex starts at 1 and is sent as text.
-        postBuilder().url(ApiUrls.getDangJianListUrl())
+        buildParams().url(ApiUrls.partyDataListUrl())
                 .addParams("sign", sign)
                 .addParams("isRecommend", isRecommend)
                 .addParams("newTypeId", newTypeId)

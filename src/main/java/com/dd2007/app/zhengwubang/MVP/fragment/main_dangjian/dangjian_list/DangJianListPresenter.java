@@ -22,15 +22,13 @@ public class DangJianListPresenter extends BasePresenter<DangJianListContract.Da
     public void requestList(String sign,String isRecommend,String newTypeId, int pageIndex) {
         model.requestList(sign,isRecommend,newTypeId, pageIndex, new BasePresenter.BaseCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                // Raw responses are expected to be strings and go through the same handling as
-                // onSuccess.
-                onSuccess((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
-            public void onSuccess(String response, int id) {
-                super.onSuccess(response, id);
+            public void handleResponse(String response, int id) {
+                super.handleResponse(response, id);
                 // The progress bar is hidden before parsing, so it also goes away when the data
                 // cannot be read.
                 getView().hideProgressBar();

@@ -12,7 +12,7 @@ public class TwoStudiesModelImpl extends BaseModel implements TwoStudiesContract
 
     @Override
     public void fetchTwoStudies(String userId, String sign, BasePresenter.BaseCallback callback) {
-        newRequest().url(ApiUrls.getTwoStudiesUrl())
+        buildParams().url(ApiUrls.twoStudyDataListUrl())
                 .addParams("userId", userId)
                 .addParams("sign", sign)
                 .build()

@@ -117,7 +117,7 @@ public class EditPwdActivity extends BaseActivity implements EditPwdContract.Edi
             ToastUtils.showShort("请确认您输入的新密码");
             return;
         }
-        ((EditPwdPresenter) mPresenter).editPwd(fromType, userPhone, mEdtvPwdOld.getText().toString(), mEdtvPwdNew.getText().toString(), mEdtvPwdNewAgain.getText().toString());
+        ((EditPwdPresenter) presenter).editPwd(fromType, userPhone, mEdtvPwdOld.getText().toString(), mEdtvPwdNew.getText().toString(), mEdtvPwdNewAgain.getText().toString());
     }
 
     /**

@@ -13,11 +13,11 @@ public class EditPwdModelImpl extends BaseModel implements EditPwdContract.EditP
 
     @Override
     public void editPwd(int fromType, String userPhone, String oldPwd, String newPwd, String newPwdAgain, BasePresenter<EditPwdContract.EditPwdView>.BaseCallback basecallback) {
-        PostFormBuilder builder = getPostFormBuilder();
+        PostFormBuilder builder = buildParams();
         if (fromType == EditPwdActivity.TYPE_EDIT_BY_PHONE) {//找回密碼的情況
-            builder.url(ApiUrls.resetPwdUrl()).addParams("mobileNo",userPhone).addParams("newPassword",newPwd);
+            builder.url(ApiUrls.editPasswordUrl()).addParams("mobileNo",userPhone).addParams("newPassword",newPwd);
         }else if (fromType == EditPwdActivity.TYPE_EDIT_BY_PWD){//修改密碼的情況
-            builder.url(ApiUrls.editPwdUrl()).addParams("oldPassword",oldPwd).addParams("newPassword",newPwd);
+            builder.url(ApiUrls.updatePasswordUrl()).addParams("oldPassword",oldPwd).addParams("newPassword",newPwd);
         }
         builder.build().execute(basecallback);
     }

@@ -37,8 +37,8 @@ public class EditPwdPresenter extends BasePresenter<EditPwdContract.EditPwdView>
                     }
                 }
                 @Override
-                public void onResponse(Object response, int id) {
-                    handleResponse((String) response, id);
+                public void onResponse(String response, int id) {
+                    handleResponse(response, id);
                 }
                 @Override
                 public void onError(Call call, Exception e, int id) {

@@ -110,7 +110,7 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdContract
                     showErrorMsg("请输入验证码");
                     return;
                 }
-                ((ForgotPwdPresenter) mPresenter).verifyCode(mEdtvPwdForgotPhone.getText().toString(), mEdtvPwdForgotVerifyCode.getText().toString());
+                ((ForgotPwdPresenter) presenter).verifyCode(mEdtvPwdForgotPhone.getText().toString(), mEdtvPwdForgotVerifyCode.getText().toString());
                 break;
             default:
                 break;
@@ -118,7 +118,7 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdContract
     }
 
     private void showLoadingDialog() {
-        ((ForgotPwdPresenter) mPresenter).sendVerifyCode(mEdtvPwdForgotPhone.getText().toString());
+        ((ForgotPwdPresenter) presenter).sendVerifyCode(mEdtvPwdForgotPhone.getText().toString());
         if (handler == null) {
             handler = new WeakHandler(this);
         }

@@ -11,12 +11,12 @@ public class ForgotPwdModelImpl extends BaseModel implements ForgotPwdContract.F
 
     @Override
     public void verifyCode(String phoneNumber, String verifyCode, BasePresenter<ForgotPwdContract.ForgotPwdView>.BaseCallback basecallback) {
-        getPostFormBuilder().url(ApiUrls.checkVerifyCodeUrl()).addParams("identifyCode",verifyCode).addParams("mobileNo",phoneNumber).build().execute(basecallback);
+        buildParams().url(ApiUrls.checkIdentifyNoUrl()).addParams("identifyCode",verifyCode).addParams("mobileNo",phoneNumber).build().execute(basecallback);
     }
 
     @Override
     public void sendVerifyCode(String phoneNumber, BasePresenter<ForgotPwdContract.ForgotPwdView>.BaseCallback basecallback) {
-        getPostFormBuilder().url(ApiUrls.sendVerifyCodeUrl()).addParams("mobileNo",phoneNumber).build().execute(basecallback);
+        buildParams().url(ApiUrls.getIdentifyNoUrl()).addParams("mobileNo",phoneNumber).build().execute(basecallback);
     }
 
 }

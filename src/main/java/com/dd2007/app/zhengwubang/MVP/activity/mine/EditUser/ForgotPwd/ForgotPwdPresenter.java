@@ -29,8 +29,8 @@ public class ForgotPwdPresenter extends BasePresenter<ForgotPwdContract.ForgotPw
             }
 
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override
@@ -53,8 +53,8 @@ public class ForgotPwdPresenter extends BasePresenter<ForgotPwdContract.ForgotPw
                 }
             }
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
             @Override
             public void onError(Call call, Exception e, int id) {

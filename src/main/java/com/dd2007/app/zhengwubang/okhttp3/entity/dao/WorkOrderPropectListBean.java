@@ -1,0 +1,16 @@
+package com.dd2007.app.zhengwubang.okhttp3.entity.dao;
+
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.enums.AssignType;
+
+import java.io.Serializable;
+
+/**
+ * Local LiteOrm row for an orderPropectList entry of the work-order task list.
+ */
+@Table("work_order_propect_list")
+public class WorkOrderPropectListBean implements Serializable {
+    @PrimaryKey(AssignType.AUTO_INCREMENT)
+    private int id;
+}

@@ -1,0 +1,35 @@
+// Stand-in for MPAndroidChart 3.0.x Legend: keeps the legend settings the chart is given.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+    public enum LegendForm { DEFAULT, SQUARE, CIRCLE }
+    public enum LegendHorizontalAlignment { LEFT }
+    public enum LegendVerticalAlignment { TOP, BOTTOM }
+    public enum LegendOrientation { HORIZONTAL }
+
+    private LegendForm form = LegendForm.SQUARE;
+    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
+    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
+    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
+    private boolean wordWrapEnabled;
+    private boolean drawInside;
+    private float xEntrySpace = 6f;
+    private float formToTextSpace = 5f;
+
+    public void setForm(LegendForm form) { this.form = form; }
+    public LegendForm getForm() { return form; }
+    public void setHorizontalAlignment(LegendHorizontalAlignment value) { horizontalAlignment = value; }
+    public LegendHorizontalAlignment getHorizontalAlignment() { return horizontalAlignment; }
+    public void setVerticalAlignment(LegendVerticalAlignment value) { verticalAlignment = value; }
+    public LegendVerticalAlignment getVerticalAlignment() { return verticalAlignment; }
+    public void setOrientation(LegendOrientation value) { orientation = value; }
+    public LegendOrientation getOrientation() { return orientation; }
+    public void setWordWrapEnabled(boolean enabled) { wordWrapEnabled = enabled; }
+    public boolean isWordWrapEnabled() { return wordWrapEnabled; }
+    public void setDrawInside(boolean value) { drawInside = value; }
+    public boolean isDrawInsideEnabled() { return drawInside; }
+    public void setXEntrySpace(float space) { xEntrySpace = space; }
+    public float getXEntrySpace() { return xEntrySpace; }
+    public void setFormToTextSpace(float space) { formToTextSpace = space; }
+    public float getFormToTextSpace() { return formToTextSpace; }
+}

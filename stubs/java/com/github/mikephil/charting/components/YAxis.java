@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart 3.0.x YAxis: a vertical axis on the left or right side.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+
+    private final AxisDependency dependency;
+    private boolean drawZeroLine;
+
+    public YAxis(AxisDependency dependency) { this.dependency = dependency; }
+
+    public AxisDependency getAxisDependency() { return dependency; }
+    public void setDrawZeroLine(boolean enabled) { drawZeroLine = enabled; }
+    public boolean isDrawZeroLineEnabled() { return drawZeroLine; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for LiteOrm (com.litesuits.orm): marks a field holding related objects; this stand-in
+// stores such a field with its row (as JSON).
+package com.litesuits.orm.db.annotation;
+
+import com.litesuits.orm.db.enums.Relation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Mapping {
+    Relation value();
+}

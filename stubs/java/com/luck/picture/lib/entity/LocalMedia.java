@@ -1,0 +1,16 @@
+// Stand-in for PictureSelector 2.x LocalMedia: a picked picture, its local path and, once compressed,
+// the path of the compressed copy.
+package com.luck.picture.lib.entity;
+
+public class LocalMedia {
+    private String path;
+    private String compressPath;
+    private boolean compressed;
+
+    public String getPath() { return path; }
+    public void setPath(String path) { this.path = path; }
+    public String getCompressPath() { return compressPath; }
+    public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
+    public boolean isCompressed() { return compressed; }
+    public void setCompressed(boolean compressed) { this.compressed = compressed; }
+}
