@@ -1,0 +1,53 @@
+package com.dd2007.app.zhengwubang;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.EditText;
+
+import com.dd2007.app.zhengwubang.MVP.activity.login.LoginActivity;
+import com.dd2007.app.zhengwubang.MVP.activity.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Backend;
+import stubserver.StubServer;
+
+/** Logs in through the real login screen against the stub server, as a user would; tests of later screens start here. */
+public final class Session {
+
+    public static final String ACCOUNT = "zhangsan";
+    public static final String PASSWORD = "123456";
+
+    private Session() {
+    }
+
+    public static Backend server() {
+        return StubServer.start();
+    }
+
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    /** Types account and password into LoginActivity, taps 登录 and waits until it opens MainActivity. */
+    public static LoginActivity login(String account, String password) {
+        server();
+        grantPermissions();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_account)).setText(account);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        Idle.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String next = shadowOf(activity).peekNextStartedActivity().getComponent().getClassName();
+        if (!MainActivity.class.getName().equals(next)) throw new AssertionError("login opened " + next);
+        return activity;
+    }
+
+    public static LoginActivity login() {
+        return login(ACCOUNT, PASSWORD);
+    }
+}
