@@ -133,16 +133,15 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
 
         LoginDataBean.DataBean userBean = BaseApplication.getUserBean();
 
-        // When this list has ten entries or fewer, the "all" entry is added to it directly, so the
-        // shared user bean is changed, and every time the view is created again another "all"
-        // entry is added.
+        // When this list has nine entries or fewer, the "all" entry is added to a copy of it, so the
+        // shared user bean keeps its modules when the view is created again.
         List<MainModulesBean> list = userBean.getListModule();
 
         List<MainModulesBean> list2 = new ArrayList<>();
 
         if (list != null && !list.isEmpty()) {
             // at most nine modules plus an "all" entry
-            if (list.size() > 10) {
+            if (list.size() > 9) {
                 for (int i = 0; i < 10; i++) {
                     MainModulesBean moduleBean = list.get(i);
                     if (i < 9) {
@@ -157,6 +156,7 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
             } else {
                 MainModulesBean moduleBean2 = new MainModulesBean();
                 moduleBean2.setModuleName("全部");
+                list = new ArrayList<>(list);
                 list.add(moduleBean2);
             }
             adapter.setNewData(list);
@@ -316,9 +316,10 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
         if (TextUtils.isEmpty(bean.getSendTime())) {
             tvMessageTime.setText("");
         } else {
-            long secondStartToEnd = TimeUtils.getTimeSpanByNow(bean.getSendTime(), TimeConstants.SEC);
+            // utilcode 1.30.7 measures time1 - time2 (negative for a past time), so now comes first.
+            long secondStartToEnd = TimeUtils.getTimeSpan(TimeUtils.getNowString(), bean.getSendTime(), TimeConstants.SEC);
 
-            // precision passed to getFitTimeSpanByNow
+            // precision passed to getFitTimeSpan
             int timeLevel;
             // Example: a message from 2 hours ago uses level 2 and shows about "2小时0分钟前"; one from
             // 90 seconds ago uses level 3.
@@ -329,7 +330,7 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
             } else {
                 timeLevel = 4;
             }
-            String time = TimeUtils.getFitTimeSpanByNow(bean.getSendTime(), timeLevel);
+            String time = TimeUtils.getFitTimeSpan(TimeUtils.getNowString(), bean.getSendTime(), timeLevel);
             tvMessageTime.setText(time + "前");
         }
     }
