@@ -11,6 +11,6 @@ public class TwoStudiesContract {
     }
 
     public interface TwoStudiesModel {
-        void fetchTwoStudies(String userId, String sign, BasePresenter.BaseCallback callback);
+        void fetchTwoStudies(String userId, String sign, int pageIndex, BasePresenter.BaseCallback callback);
     }
 }

@@ -71,7 +71,7 @@ public class TwoStudiesListActivity extends BaseActivity implements TwoStudiesCo
         adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_data, null));
         recyclerView.setAdapter(adapter);
         showProgressBar();
-        ((TwoStudiesPresenter) presenter).loadTwoStudies(BaseApplication.getLoginUserId(), sign);
+        ((TwoStudiesPresenter) presenter).loadTwoStudies(BaseApplication.getLoginUserId(), sign, pageNo);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TwoStudiesListActivity extends BaseActivity implements TwoStudiesCo
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                ((TwoStudiesPresenter) presenter).loadTwoStudies(BaseApplication.getLoginUserId(), sign);
+                ((TwoStudiesPresenter) presenter).loadTwoStudies(BaseApplication.getLoginUserId(), sign, pageNo);
             }
         }, recyclerView);
 

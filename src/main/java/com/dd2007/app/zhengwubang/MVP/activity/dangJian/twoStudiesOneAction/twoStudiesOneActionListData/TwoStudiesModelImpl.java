@@ -11,10 +11,11 @@ public class TwoStudiesModelImpl extends BaseModel implements TwoStudiesContract
     }
 
     @Override
-    public void fetchTwoStudies(String userId, String sign, BasePresenter.BaseCallback callback) {
+    public void fetchTwoStudies(String userId, String sign, int pageIndex, BasePresenter.BaseCallback callback) {
         buildParams().url(ApiUrls.twoStudyDataListUrl())
                 .addParams("userId", userId)
                 .addParams("sign", sign)
+                .addParams("pageIndex", pageIndex + "")
                 .build()
                 .execute(callback);
     }

@@ -20,8 +20,8 @@ public class TwoStudiesPresenter extends BasePresenter<TwoStudiesContract.TwoStu
         model = new TwoStudiesModelImpl(tag);
     }
 
-    public void loadTwoStudies(String userId, String sign) {
-        model.fetchTwoStudies(userId, sign, new BaseCallback() {
+    public void loadTwoStudies(String userId, String sign, int pageIndex) {
+        model.fetchTwoStudies(userId, sign, pageIndex, new BaseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
