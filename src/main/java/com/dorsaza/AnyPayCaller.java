@@ -7,23 +7,21 @@ import android.os.Bundle;
 
 import com.dorsaza.anypay.service.PayResultCallback;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Starts a payment in the master-control app's AnyPay screen and reads its answer.
+ * Starts a payment in the master-control app's AnyPay screen and reads its answer: the JSON text
+ * in the answer's "result" extra (appName, transId, resultCode, resultMsg, transData), the form
+ * SynthPayPluginActivity answers in.
  */
 public class AnyPayCaller {
 
-    /**
-     * Request code of the payment screen; the calling activity's onActivityResult receives the
-     * answer under it.
-     */
-    public static final int REQUEST_PAY = 1000;
-
-    private static final String[] RESULT_KEYS = {"appName", "transId", "resultCode", "resultMsg", "transData", "orderNo"};
+    private static final int REQUEST_PAY = 1000;
 
     /**
      * Starts the payment screen for the result; the answer comes back to the activity's
@@ -34,7 +32,8 @@ public class AnyPayCaller {
     }
 
     /**
-     * Starts the payment screen and hands its answer, as JSON text, to the callback.
+     * Starts the payment screen and hands its answer's "result" text to the callback (null when
+     * the screen gave no answer).
      */
     public static void callPay(Activity activity, String appName, String transId, JSONObject transData, PayResultCallback callback) {
         ResultFragment fragment = new ResultFragment();
@@ -44,15 +43,21 @@ public class AnyPayCaller {
     }
 
     /**
-     * Reads the payment screen's answer: appName, transId, resultCode, resultMsg, transData and
-     * orderNo (a key is null when the answer does not carry it).
+     * The answer's fields by name; empty when the answer carries no readable result.
      */
     public static Map<String, String> parseResult(Intent data) {
         Map<String, String> result = new HashMap<>();
-        Bundle extras = data.getExtras();
-        for (String key : RESULT_KEYS) {
-            Object value = extras == null ? null : extras.get(key);
-            result.put(key, value == null ? null : String.valueOf(value));
+        String text = data.getStringExtra("result");
+        if (text != null) {
+            try {
+                JSONObject json = new JSONObject(text);
+                for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    result.put(key, json.getString(key));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
         return result;
     }
@@ -85,14 +90,8 @@ public class AnyPayCaller {
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            if (requestCode != REQUEST_PAY) {
-                return;
-            }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            Map<String, String> result = parseResult(data == null ? new Intent() : data);
-            if (callback != null) {
-                callback.onResult(new JSONObject(result).toString());
-            }
+            callback.onResult(data == null ? null : data.getStringExtra("result"));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.dorsaza.anypay.service;
 
 /**
- * Receives the answer of a payment started with AnyPayCaller.callPay(.., callback): a JSON object
- * with appName, transId, resultCode, resultMsg, transData (and orderNo when given).
+ * Receives the answer of a payment started with AnyPayCaller.callPay(.., callback): the JSON text
+ * with appName, transId, resultCode, resultMsg and transData (null when no answer came).
  */
 public abstract class PayResultCallback {
 

@@ -14,12 +14,9 @@ public class ViewUtils {
     }
 
     /**
-     * Decodes a Base64 (standard alphabet) image; null when the text is empty or not an image.
+     * Decodes a Base64 (standard alphabet) image; null when the bytes are not an image.
      */
     public static Bitmap decodeBitmap(String base64) {
-        if (base64 == null || base64.length() == 0) {
-            return null;
-        }
         byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
