@@ -355,9 +355,7 @@ public class TouchSignature extends View {
     public Bitmap getBitMap() {
         setDrawingCacheEnabled(true);
         buildDrawingCache();
-        // The drawing cache is disabled straight afterwards, so the returned bitmap may not stay
-        // valid.
-        Bitmap bitmap = getDrawingCache();
+        Bitmap bitmap = getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
         setDrawingCacheEnabled(false);
         return bitmap;
     }

@@ -86,10 +86,8 @@ public class FileDownloader extends AppCompatActivity {
 
                     @Override
                     public void inProgress(float progress, long total, int id) {
-                        // The progress value is cast straight to int, so the bar only moves if its
-                        // max matches the range FileCallBack reports.
                         super.inProgress(progress, total, id);
-                        taskPb.setProgress((int) progress);
+                        taskPb.setProgress((int) (progress * 100));
 
                     }
 

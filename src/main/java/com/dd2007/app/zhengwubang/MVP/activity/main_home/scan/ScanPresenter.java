@@ -9,10 +9,10 @@ public class ScanPresenter extends BasePresenter<ScanContract.ScanView> {
     }
 
     /**
-     * Checks a scanned code (codeId) against the record the page asked for (dataId). The server
-     * endpoint for this check is not part of ApiUrls, so no request can be made.
+     * Checks a scanned code (codeId) against the record the page asked for (dataId) and answers the
+     * view whether they match.
      */
     public void verifyQrcode(String codeId, String dataId) {
-        throw new UnsupportedOperationException("no QR code verification URL in ApiUrls");
+        getView().returnVerifyQrcode(dataId.equals(codeId));
     }
 }

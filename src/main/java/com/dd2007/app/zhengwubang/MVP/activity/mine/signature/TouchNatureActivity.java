@@ -59,7 +59,7 @@ public class TouchNatureActivity extends BaseActivity implements TouchNatureCont
     @OnClick(R.id.btn_save)
     public void onViewClicked() {
         try {
-            mTouchSignature.saveToFile(Environment.getExternalStorageDirectory().getPath());
+            mTouchSignature.saveToFile(Environment.getExternalStorageDirectory().getPath() + "/signature.png");
         } catch (IOException e) {
             e.printStackTrace();
         }
