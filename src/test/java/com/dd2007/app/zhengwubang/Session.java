@@ -61,12 +61,4 @@ public final class Session {
     public static LoginActivity login() {
         return login(ACCOUNT, PASSWORD);
     }
-
-    /** The text of the latest toast: utilcode's ToastUtils shows it in its own view, in android.R.id.message. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
 }
