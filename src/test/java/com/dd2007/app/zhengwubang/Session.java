@@ -3,6 +3,8 @@ package com.dd2007.app.zhengwubang;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import com.dd2007.app.zhengwubang.MVP.activity.login.LoginActivity;
@@ -10,6 +12,11 @@ import com.dd2007.app.zhengwubang.MVP.activity.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.util.Map;
 
 import stubserver.Backend;
 import stubserver.StubServer;
@@ -31,6 +38,23 @@ public final class Session {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    /**
+     * Mounts external storage, as on a device, at one folder for the whole run (target/sdcard): classes that keep
+     * storage paths in static fields then find them in every test, and nothing falls back to /mnt/sdcard. The
+     * FileProvider forgets the folders it cached in an earlier test (each test has its own app data folder).
+     */
+    public static void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("target", "sdcard").toAbsolutePath());
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Types account and password into LoginActivity, taps 登录 and waits until it opens MainActivity. */

@@ -999,9 +999,9 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                 confirmFileDownloader("", imgUrl, target, FileName);
             } else {
                 Intent intent = new Intent();
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.fromFile(file), getMimeType(file));
+                intent.setDataAndType(FileProvider.getUriForFile(getContext(), "com.dd2007.app.zhengwubang.fileProvider", file), getMimeType(file));
                 startActivity(intent);
             }
         }

@@ -14,11 +14,16 @@ public class ShuiYinBean {
     private String imgPath;
     private String address;
 
-    public ShuiYinBean(String moduleId, String moduleSign, String pageName, String tableId) {
-        this.moduleId = moduleId;
-        this.moduleSign = moduleSign;
-        this.pageName = pageName;
-        this.tableId = tableId;
+    /**
+     * Built from the page's photoAddShuiYin(title, identifier, bizType, backUrl): the page title is the
+     * page name, the identifier the record (table) id, the business type the module sign, and the page's
+     * address keys the module (modules are known by their URL in this app).
+     */
+    public ShuiYinBean(String title, String identifier, String bizType, String backUrl) {
+        this.pageName = title;
+        this.tableId = identifier;
+        this.moduleSign = bizType;
+        this.moduleId = backUrl;
     }
 
     public String getModuleId() {
