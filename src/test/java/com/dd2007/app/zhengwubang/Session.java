@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dd2007.app.zhengwubang.MVP.activity.login.LoginActivity;
 import com.dd2007.app.zhengwubang.MVP.activity.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
 import stubserver.StubServer;
@@ -49,5 +52,13 @@ public final class Session {
 
     public static LoginActivity login() {
         return login(ACCOUNT, PASSWORD);
+    }
+
+    /** The text of the latest toast: utilcode's ToastUtils shows it in its own view, in android.R.id.message. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 }
