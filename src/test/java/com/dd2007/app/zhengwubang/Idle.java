@@ -3,6 +3,7 @@ package com.dd2007.app.zhengwubang;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -23,5 +24,15 @@ public final class Idle {
             }
         }
         if (!done.getAsBoolean()) throw new AssertionError("timed out waiting");
+    }
+
+    /**
+     * Clicks the view and runs what the click posted. ButterKnife's @OnClick listeners share one static
+     * debounce flag that a posted runnable sets back: until it has run, every @OnClick click is dropped,
+     * also in the tests that follow.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -43,6 +43,8 @@ public final class Session {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_account)).setText(account);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        // started activities are kept app-wide, newest first: an earlier login's MainActivity would end the wait at once
+        shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(R.id.btn_login).performClick();
         Idle.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         String next = shadowOf(activity).peekNextStartedActivity().getComponent().getClassName();

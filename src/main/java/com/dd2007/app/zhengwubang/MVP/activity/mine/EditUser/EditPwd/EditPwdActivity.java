@@ -64,6 +64,8 @@ public class EditPwdActivity extends BaseActivity implements EditPwdContract.Edi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        //从哪过来的
+        fromType = getIntent().getIntExtra(TYPE, -1);
         inflateContent(R.layout.user_edit_login_pwd);
         //获取焦点
         mEdtvPwdOld.requestFocus();
@@ -74,8 +76,6 @@ public class EditPwdActivity extends BaseActivity implements EditPwdContract.Edi
             finish();
             return;
         }
-        //从哪过来的
-        fromType = getIntent().getIntExtra(TYPE, -1);
     }
 
     protected EditPwdPresenter setupSwipeBack() {
