@@ -73,8 +73,14 @@ public class SuggestionActivityTest {
 
     @Test
     public void feedbackWithPhotosUploadsThemFirst() throws IOException {
-        ((Spinner) activity.findViewById(R.id.spinner)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric's own spinner selection reports no item view; the platform's lays the item out first
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            ((Spinner) activity.findViewById(R.id.spinner)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
         EditText text = activity.findViewById(R.id.edtv_cause);
         String quick = activity.getResources().getStringArray(R.array.suggestion_spinner)[1];
         assertEquals(quick, text.getText().toString());
