@@ -17,7 +17,6 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) { this.option = option; }
-    public LocationClientOption getLocOption() { return option; }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);

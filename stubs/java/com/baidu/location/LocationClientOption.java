@@ -17,16 +17,12 @@ public class LocationClientOption {
     private boolean enableSimulateGps;
 
     public void setLocationMode(LocationMode mode) { locationMode = mode; }
-    public LocationMode getLocationMode() { return locationMode; }
     public void setOpenGps(boolean open) { openGps = open; }
-    public boolean isOpenGps() { return openGps; }
     public void setIsNeedAddress(boolean need) { isNeedAddress = need; }
     public boolean isNeedAddress() { return isNeedAddress; }
     public void setCoorType(String type) { coorType = type; }
-    public String getCoorType() { return coorType; }
     /** Milliseconds between fixes. */
     public void setScanSpan(int span) { scanSpan = span; }
-    public int getScanSpan() { return scanSpan; }
     public void setLocationNotify(boolean notify) { locationNotify = notify; }
     public void setIsNeedLocationDescribe(boolean need) { isNeedLocationDescribe = need; }
     public void setIgnoreKillProcess(boolean ignore) { ignoreKillProcess = ignore; }

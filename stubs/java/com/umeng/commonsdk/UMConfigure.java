@@ -11,8 +11,4 @@ public class UMConfigure {
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
         initialized = true;
     }
-
-    public static boolean isInit() {
-        return initialized;
-    }
 }

@@ -47,11 +47,6 @@ public abstract class QRCodeView extends RelativeLayout {
         delegate = null;
     }
 
-    public boolean isCameraStarted() { return cameraStarted; }
-    public boolean isSpotting() { return spotting; }
-    public boolean isScanRectShown() { return scanRectShown; }
-    public boolean isFlashlightOn() { return flashlightOn; }
-
     /**
      * Stands for the camera decoding a code: while spotting, spotting stops (until startSpot... again) and
      * the text goes to the delegate.

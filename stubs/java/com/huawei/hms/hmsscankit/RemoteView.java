@@ -42,9 +42,6 @@ public class RemoteView extends FrameLayout {
         public RemoteView build() { return new RemoteView(context, boundingBox, formats); }
     }
 
-    public Rect getBoundingBox() { return boundingBox; }
-    public int[] getFormats() { return formats; }
-
     public void onCreate(Bundle savedInstanceState) { }
     public void onStart() { started = true; }
     public void onResume() { resumed = true; }
@@ -53,7 +50,6 @@ public class RemoteView extends FrameLayout {
     public void onDestroy() { started = false; resumed = false; lightOn = false; callback = null; }
 
     public boolean isStarted() { return started; }
-    public boolean isResumed() { return resumed; }
 
     public void setOnResultCallback(OnResultCallback callback) { this.callback = callback; }
 

@@ -14,10 +14,6 @@ public class WebChromeClient {
         FileChooserParams(android.webkit.WebChromeClient.FileChooserParams params) {
             this.params = params;
         }
-
-        public String[] getAcceptTypes() { return params.getAcceptTypes(); }
-        public boolean isCaptureEnabled() { return params.isCaptureEnabled(); }
-        public Intent createIntent() { return params.createIntent(); }
     }
 
     public void onProgressChanged(WebView view, int newProgress) {

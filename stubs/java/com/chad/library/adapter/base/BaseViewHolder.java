@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
-    BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
         super(view);
@@ -37,21 +36,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Clicks on this child go to the adapter's OnItemChildClickListener with the data position. */
+    /** Makes the child clickable; the project sets no child-click listener to hand its clicks to. */
     public BaseViewHolder addOnClickListener(int viewId) {
         View view = getView(viewId);
-        if (view != null) {
-            if (!view.isClickable()) view.setClickable(true);
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (adapter != null && adapter.getOnItemChildClickListener() != null) {
-                        int position = getLayoutPosition() - adapter.getHeaderLayoutCount();
-                        if (position >= 0) adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
-                    }
-                }
-            });
-        }
+        if (view != null) view.setClickable(true);
         return this;
     }
 }

@@ -19,7 +19,5 @@ public class BarChart extends BarLineChartBase<BarData> {
     }
 
     public void setDrawBarShadow(boolean enabled) { drawBarShadow = enabled; }
-    public boolean isDrawBarShadowEnabled() { return drawBarShadow; }
     public void setHighlightFullBarEnabled(boolean enabled) { highlightFullBar = enabled; }
-    public boolean isHighlightFullBarEnabled() { return highlightFullBar; }
 }

@@ -32,17 +32,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     public YAxis getAxisLeft() { return axisLeft; }
     public YAxis getAxisRight() { return axisRight; }
     public void setDragEnabled(boolean enabled) { dragEnabled = enabled; }
-    public boolean isDragEnabled() { return dragEnabled; }
     public void setScaleEnabled(boolean enabled) { scaleXEnabled = enabled; scaleYEnabled = enabled; }
-    public boolean isScaleXEnabled() { return scaleXEnabled; }
     public void setScaleYEnabled(boolean enabled) { scaleYEnabled = enabled; }
-    public boolean isScaleYEnabled() { return scaleYEnabled; }
     public void setDoubleTapToZoomEnabled(boolean enabled) { doubleTapToZoom = enabled; }
-    public boolean isDoubleTapToZoomEnabled() { return doubleTapToZoom; }
     public void setDrawGridBackground(boolean enabled) { drawGridBackground = enabled; }
     public void setHighlightPerDragEnabled(boolean enabled) { highlightPerDrag = enabled; }
-    public boolean isHighlightPerDragEnabled() { return highlightPerDrag; }
     /** At most this many x units are shown at once, the rest is reached by dragging; NaN until set. */
     public void setVisibleXRangeMaximum(float maxXRange) { visibleXRangeMaximum = maxXRange; }
-    public float getVisibleXRangeMaximum() { return visibleXRangeMaximum; }
 }

@@ -46,12 +46,10 @@ public abstract class Chart<T extends ChartData<?>> extends FrameLayout {
     public Legend getLegend() { return legend; }
     public ViewPortHandler getViewPortHandler() { return viewPortHandler; }
     public void setNoDataText(String text) { noDataText = text; }
-    public String getNoDataText() { return noDataText; }
     public void setMarker(MarkerView marker) { this.marker = marker; }
     public MarkerView getMarker() { return marker; }
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { selectionListener = l; }
     public void setHighlightPerTapEnabled(boolean enabled) { highlightPerTap = enabled; }
-    public boolean isHighlightPerTapEnabled() { return highlightPerTap; }
 
     /** Left, top, right and bottom space around the chart, in dp. */
     public void setExtraOffsets(float left, float top, float right, float bottom) {
@@ -61,17 +59,11 @@ public abstract class Chart<T extends ChartData<?>> extends FrameLayout {
         extraOffsets[3] = bottom;
     }
 
-    public float[] getExtraOffsets() { return extraOffsets; }
-
     /** Sets the highlighted values without telling the listener; null clears them. */
     public void highlightValues(Highlight[] highs) {
         highlighted = highs == null || highs.length == 0 ? null : highs;
         invalidate();
     }
-
-    public Highlight[] getHighlighted() { return highlighted; }
-
-    public boolean valuesToHighlight() { return highlighted != null && highlighted.length > 0; }
 
     /** Highlights the value at x in the given data set (a slice index for a pie) and tells the listener. */
     public void highlightValue(float x, int dataSetIndex) {

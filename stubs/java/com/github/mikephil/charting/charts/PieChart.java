@@ -32,24 +32,17 @@ public class PieChart extends Chart<PieData> {
 
     /** Values are then shown as their percent of the total. */
     public void setUsePercentValues(boolean enabled) { usePercentValues = enabled; }
-    public boolean isUsePercentValuesEnabled() { return usePercentValues; }
     public void setDrawHoleEnabled(boolean enabled) { drawHole = enabled; }
     public boolean isDrawHoleEnabled() { return drawHole; }
     public void setHoleColor(int color) { holeColor = color; }
     public void setHoleRadius(float percent) { holeRadius = percent; }
-    public float getHoleRadius() { return holeRadius; }
     public void setTransparentCircleColor(int color) { transparentCircleColor = color; }
     public void setTransparentCircleAlpha(int alpha) { transparentCircleAlpha = alpha; }
     public void setTransparentCircleRadius(float percent) { transparentCircleRadius = percent; }
     public void setDrawCenterText(boolean enabled) { drawCenterText = enabled; }
-    public boolean isDrawCenterTextEnabled() { return drawCenterText; }
     public void setCenterText(CharSequence text) { centerText = text == null ? "" : text; }
-    public CharSequence getCenterText() { return centerText; }
     public void setCenterTextSize(float sizeSp) { centerTextSize = sizeSp; }
     public void setRotationAngle(float angle) { rotationAngle = angle; }
-    public float getRotationAngle() { return rotationAngle; }
     public void setRotationEnabled(boolean enabled) { rotationEnabled = enabled; }
-    public boolean isRotationEnabled() { return rotationEnabled; }
     public void setDrawSliceText(boolean enabled) { drawSliceText = enabled; }
-    public boolean isDrawSliceTextEnabled() { return drawSliceText; }
 }

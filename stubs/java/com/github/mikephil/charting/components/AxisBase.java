@@ -13,18 +13,12 @@ public abstract class AxisBase extends ComponentBase {
     private IAxisValueFormatter valueFormatter;
 
     public void setDrawGridLines(boolean enabled) { drawGridLines = enabled; }
-    public boolean isDrawGridLinesEnabled() { return drawGridLines; }
     public void setGranularity(float granularity) { this.granularity = granularity; }
-    public float getGranularity() { return granularity; }
     public void setCenterAxisLabels(boolean enabled) { centerAxisLabels = enabled; }
-    public boolean isCenterAxisLabelsEnabled() { return centerAxisLabels; }
     /** NaN until set: the minimum then follows the data. */
     public void setAxisMinimum(float min) { axisMinimum = min; }
-    public float getAxisMinimum() { return axisMinimum; }
     public void setLabelCount(int count) { labelCount = count; }
     public void setLabelCount(int count, boolean force) { labelCount = count; forceLabels = force; }
-    public int getLabelCount() { return labelCount; }
-    public boolean isForceLabelsEnabled() { return forceLabels; }
     public void setValueFormatter(IAxisValueFormatter f) { valueFormatter = f; }
     public IAxisValueFormatter getValueFormatter() { return valueFormatter; }
 }

@@ -8,5 +8,4 @@ public abstract class ComponentBase {
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public boolean isEnabled() { return enabled; }
     public void setTextSize(float size) { textSize = size; }
-    public float getTextSize() { return textSize; }
 }

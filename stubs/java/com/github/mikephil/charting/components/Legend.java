@@ -17,19 +17,11 @@ public class Legend extends ComponentBase {
     private float formToTextSpace = 5f;
 
     public void setForm(LegendForm form) { this.form = form; }
-    public LegendForm getForm() { return form; }
     public void setHorizontalAlignment(LegendHorizontalAlignment value) { horizontalAlignment = value; }
-    public LegendHorizontalAlignment getHorizontalAlignment() { return horizontalAlignment; }
     public void setVerticalAlignment(LegendVerticalAlignment value) { verticalAlignment = value; }
-    public LegendVerticalAlignment getVerticalAlignment() { return verticalAlignment; }
     public void setOrientation(LegendOrientation value) { orientation = value; }
-    public LegendOrientation getOrientation() { return orientation; }
     public void setWordWrapEnabled(boolean enabled) { wordWrapEnabled = enabled; }
-    public boolean isWordWrapEnabled() { return wordWrapEnabled; }
     public void setDrawInside(boolean value) { drawInside = value; }
-    public boolean isDrawInsideEnabled() { return drawInside; }
     public void setXEntrySpace(float space) { xEntrySpace = space; }
-    public float getXEntrySpace() { return xEntrySpace; }
     public void setFormToTextSpace(float space) { formToTextSpace = space; }
-    public float getFormToTextSpace() { return formToTextSpace; }
 }

@@ -11,5 +11,4 @@ public class YAxis extends AxisBase {
 
     public AxisDependency getAxisDependency() { return dependency; }
     public void setDrawZeroLine(boolean enabled) { drawZeroLine = enabled; }
-    public boolean isDrawZeroLineEnabled() { return drawZeroLine; }
 }

@@ -19,7 +19,6 @@ public class BarData extends ChartData<IBarDataSet> {
     }
 
     public void setBarWidth(float width) { barWidth = width; }
-    public float getBarWidth() { return barWidth; }
 
     /** Width one group takes on the x axis: a bar and its space per data set, plus the group space. */
     public float getGroupWidth(float groupSpace, float barSpace) {

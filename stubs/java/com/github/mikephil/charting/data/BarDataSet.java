@@ -14,7 +14,5 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     }
 
     public void setStackLabels(String[] labels) { stackLabels = labels; }
-    public String[] getStackLabels() { return stackLabels; }
     public void setHighLightAlpha(int alpha) { highLightAlpha = alpha; }
-    public int getHighLightAlpha() { return highLightAlpha; }
 }

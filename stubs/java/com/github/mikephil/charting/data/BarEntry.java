@@ -13,9 +13,6 @@ public class BarEntry extends Entry {
         yVals = vals;
     }
 
-    public float[] getYVals() { return yVals; }
-    public boolean isStacked() { return yVals != null; }
-
     private static float sum(float[] vals) {
         float sum = 0f;
         if (vals != null) {

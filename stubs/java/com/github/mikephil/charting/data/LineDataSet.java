@@ -21,15 +21,9 @@ public class LineDataSet extends DataSet<Entry> {
     public void setMode(Mode mode) { this.mode = mode; }
     public Mode getMode() { return mode; }
     public void setCubicIntensity(float intensity) { cubicIntensity = intensity; }
-    public float getCubicIntensity() { return cubicIntensity; }
     public void setDrawCircles(boolean enabled) { drawCircles = enabled; }
-    public boolean isDrawCirclesEnabled() { return drawCircles; }
     public void setCircleColor(int color) { circleColor = color; }
-    public int getCircleColor() { return circleColor; }
     public void setDrawCircleHole(boolean enabled) { drawCircleHole = enabled; }
-    public boolean isDrawCircleHoleEnabled() { return drawCircleHole; }
     public void setLineWidth(float width) { lineWidth = width; }
-    public float getLineWidth() { return lineWidth; }
     public void setFillAlpha(int alpha) { fillAlpha = alpha; }
-    public int getFillAlpha() { return fillAlpha; }
 }

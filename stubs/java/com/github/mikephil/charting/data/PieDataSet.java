@@ -15,9 +15,6 @@ public class PieDataSet extends DataSet<PieEntry> {
     }
 
     public void setSliceSpace(float space) { sliceSpace = space; }
-    public float getSliceSpace() { return sliceSpace; }
     public void setSelectionShift(float shift) { selectionShift = shift; }
-    public float getSelectionShift() { return selectionShift; }
     public void setYValuePosition(ValuePosition position) { yValuePosition = position; }
-    public ValuePosition getYValuePosition() { return yValuePosition; }
 }

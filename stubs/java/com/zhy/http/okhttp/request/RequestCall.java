@@ -40,10 +40,6 @@ public class RequestCall {
         return this;
     }
 
-    public Call getCall() {
-        return call;
-    }
-
     public <T> void execute(final Callback<T> callback) {
         final int id = 0;
         OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
