@@ -443,7 +443,7 @@ public final class Backend {
         return ok(null, "修改成功");
     }
 
-    /** GET: uploaded files, placeholder images and pages (pages under a base address need userId and token). */
+    /** GET: uploaded files, placeholder images and pages (pages under a base address need userId and token, and a user who has not left). */
     private Reply get(Req r) {
         byte[] f = files.get(r.path);
         String ext = r.path.substring(r.path.lastIndexOf('.') + 1).toLowerCase();
@@ -459,6 +459,9 @@ public final class Backend {
         }
         if (r.company != null && session(r) == null) {
             return new Reply(401, "text/html;charset=utf-8", bytes("<html><body>401</body></html>"));
+        }
+        if (r.company != null && bool(session(r), "left")) {
+            return new Reply(419, "text/html;charset=utf-8", bytes("<html><body>419</body></html>"));
         }
         String title = r.company == null ? r.path : s(r.company, "companyName") + " · " + r.path;
         return new Reply(200, "text/html;charset=utf-8", bytes("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"

@@ -17,7 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
@@ -52,7 +54,7 @@ public final class Session {
     }
 
     /**
-     * Mounts external storage, as on a device, at one folder for the whole run (target/sdcard): classes that keep
+     * Mounts external storage, as on a device, at one folder for the whole run (target/sdcard, made if missing): classes that keep
      * storage paths in static fields then find them in every test, and nothing falls back to /mnt/sdcard. The
      * FileProvider forgets the folders it cached in an earlier test (each test has its own app data folder).
      */
@@ -60,10 +62,11 @@ public final class Session {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("target", "sdcard").toAbsolutePath());
         try {
+            Files.createDirectories(Paths.get("target", "sdcard"));
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -99,10 +99,15 @@ public class DetailedBarInfo extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The scale comes from these fixed values, not from the data being drawn. With a maximum
-        // of 5000 and a usable width of 965 (1000 − 5 − 30), scale = 0.193.
-        float[] value = new float[]{2356, 3088, 5000, 3312, 112};
-        computeScale(value);
+        // The scale comes from the data being drawn. With a maximum of 5000 and a usable width
+        // of 965 (1000 − 5 − 30), scale = 0.193.
+        if (data != null && !data.isEmpty()) {
+            float[] value = new float[data.size()];
+            for (int i = 0; i < value.length; i++) {
+                value[i] = data.get(i).getValue();
+            }
+            computeScale(value);
+        }
         drawBars(canvas);
     }
 

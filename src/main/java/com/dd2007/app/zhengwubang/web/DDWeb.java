@@ -479,6 +479,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
 
                     }
                     break;
+                case SELECT_ALBUM_JSON:
                 case SELECT_ALBUM:
                     List<LocalMedia> albumResult = PictureSelector.obtainMultipleResult(data);
                     if (albumResult != null && !albumResult.isEmpty()) {

@@ -171,7 +171,18 @@ public class DDWebPhotoTest {
     @Test
     public void albumPhotosUploadedTogether() throws IOException {
         bridge.photoSelectAlbumAndPhotograph(2);
-        Intent gallery = started(DDWeb.SELECT_ALBUM);
+        albumPicksTwo(DDWeb.SELECT_ALBUM);
+    }
+
+    @Test
+    public void albumPhotosOfTheTypedFormUploadedTogether() throws IOException {
+        bridge.photoSelectAlbumAndPhotograph(2, "json");
+        albumPicksTwo(DDWeb.SELECT_ALBUM_JSON);
+    }
+
+    /** The gallery answers two pictures; both are uploaded and the page gets their ids. */
+    private void albumPicksTwo(int requestCode) throws IOException {
+        Intent gallery = started(requestCode);
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo(new File(web.getCacheDir(), "a1.jpg"))));
         clip.addItem(new ClipData.Item(Uri.fromFile(photo(new File(web.getCacheDir(), "a2.jpg")))));
         Intent picked = new Intent();

@@ -17,9 +17,12 @@ import com.dd2007.app.zhengwubang.Idle;
 import com.dd2007.app.zhengwubang.R;
 import com.dd2007.app.zhengwubang.Session;
 import com.dd2007.app.zhengwubang.base.BaseApplication;
+import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
 import com.dd2007.app.zhengwubang.okhttp3.entity.eventBus.WorkOrderSaveEvent;
 import com.dd2007.app.zhengwubang.okhttp3.entity.response.EBFinshActivity;
 import com.dd2007.app.zhengwubang.tools.StorageDirs;
+
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,6 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,11 +111,32 @@ public class DDWebTest {
         assertTrue(web.isFinishing());
     }
 
-    @Test
-    public void pageAnswering401LogsOut() {
+    /** Fetches the page from the server as the web view would (non-ASCII percent-encoded), and hands its status to the page client as it does. */
+    private void pageAnswers(String pageUrl) throws IOException {
+        int status = ((HttpURLConnection) new URL(URI.create(pageUrl).toASCIIString()).openConnection()).getResponseCode();
         page.getWebViewClient().onReceivedHttpError(view, null,
-                new android.webkit.WebResourceResponse("text/html", "utf-8", 401, "Unauthorized", null, null));
+                new android.webkit.WebResourceResponse("text/html", "utf-8", status, "status " + status, null, null));
+    }
+
+    @Test
+    public void pageAnswering401LogsOut() throws IOException {
+        server.tokens.clear();
+        pageAnswers(ApiUrls.withFullParams("xx/page.do?"));
         assertTrue(ShadowToast.showedCustomToast("账号在其他设备上登录，即将进入重新登录", android.R.id.message));
+        assertTrue(events.get(0) instanceof EBFinshActivity);
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void pageForUserWhoLeftAnswers419() throws IOException {
+        JsonObject user = server.find("users", "userId", BaseApplication.getLoginUserId());
+        user.addProperty("left", true);
+        try {
+            pageAnswers(ApiUrls.withFullParams("xx/page.do?"));
+        } finally {
+            user.remove("left");
+        }
+        assertTrue(ShadowToast.showedCustomToast("该人员已离职，请联系管理员", android.R.id.message));
         assertTrue(events.get(0) instanceof EBFinshActivity);
         assertTrue(web.isFinishing());
     }

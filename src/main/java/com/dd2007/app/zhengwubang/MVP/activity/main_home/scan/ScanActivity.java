@@ -150,7 +150,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
 
                 ((ScanPresenter) presenter).verifyQrcode(codeId, dataId);
             } else {
-                ScanBean scanBean = GsonProvider.getGson().fromJson(result, ScanBean.class);
+                ScanBean scanBean = null;
+                try {
+                    scanBean = GsonProvider.getGson().fromJson(result, ScanBean.class);
+                } catch (Exception e) {
+
+                }
                 if (scanBean != null) {
 
                 } else {
@@ -169,7 +174,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
                 openWebPage(codeId, "", "");
 
             } else {
-                ScanBean scanBean = GsonProvider.getGson().fromJson(result, ScanBean.class);
+                ScanBean scanBean = null;
+                try {
+                    scanBean = GsonProvider.getGson().fromJson(result, ScanBean.class);
+                } catch (Exception e) {
+
+                }
                 if (scanBean != null) {
                     String url8 = ApiUrls.withFullParams("1_4/patrol/mobile/h5/appScan.do?")+"&placeId=" + scanBean.getId();
                     openWebPage(url8, "", "");

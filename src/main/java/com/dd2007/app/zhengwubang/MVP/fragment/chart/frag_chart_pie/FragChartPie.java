@@ -160,7 +160,7 @@ public class FragChartPie extends BaseFragment implements
         /** 高亮对象的序号，用于取颜色 */
         int color = (int) h.getX();
         /** 弹窗显示的是  标签名 个数 以及 后缀 */
-        String centerSuffix = getCenterSuffix(bean.getId());
+        String centerSuffix = getCenterSuffix(bean == null ? null : bean.getId());
         // The popup shows the raw value truncated to an int; when every value is zero each slice
         // holds 1, so the value is forced to 0.
         String valStr =  (int)entry.getValue()+"";
@@ -197,12 +197,8 @@ public class FragChartPie extends BaseFragment implements
         MpPieChartDataBean pieData = new MpPieChartDataBean();  //获取饼图实体对象进行加载
          colors = Arrays.asList(getResources().getStringArray(R.array.chart_colors_array));  //颜色都是通过 value里面的数组而来
         List<MpPieChartDataBean.DataEntry> listEnties = new ArrayList<>() ;
-        // With no bean the method returns after the empty layout has already been hidden, so
-        // nothing is drawn.
-        if (bean == null){
-            return;
-        }
-        String title = bean.getName();
+        // With no bean (the home page) the pie goes under the title already shown.
+        String title = bean == null ? tvChartTitle1.getText().toString() : bean.getName();
         pieData.setTitle(title);
         pieData.setDrawHoleEnabled(false);  //是否饼图中间有个圆形
         total = 0.00f;

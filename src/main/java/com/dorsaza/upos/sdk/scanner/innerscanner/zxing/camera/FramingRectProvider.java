@@ -65,7 +65,16 @@ public final class FramingRectProvider {
 
 
     /**
-     * Returns the shared instance, which is null until it is assigned.
+     * Set up by the scanner that has opened the camera, with the screen's resolution in pixels.
+     */
+    public static void init(Point screenResolution, Camera camera) {
+        instance = new FramingRectProvider();
+        instance.resolutionHolder = new ScreenResolution(screenResolution);
+        instance.camera = camera;
+    }
+
+    /**
+     * Returns the shared instance, which is null until init is called.
      */
     public static FramingRectProvider getInstance() {
         return instance;

@@ -12,9 +12,10 @@ final class ScreenResolution {
 
     private Point resolution;
 
-    /**
-     * Null until resolution is assigned.
-     */
+    ScreenResolution(Point resolution) {
+        this.resolution = resolution;
+    }
+
     Point getResolution() {
         return resolution;
     }

@@ -1,6 +1,7 @@
 package com.dd2007.app.zhengwubang.MVP.activity.main_home.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
@@ -51,5 +53,17 @@ public class ScanActivityTest {
 
         ScanActivity other = scan("d1", "http://sh.platform.example/qr?codeId=d2");
         assertEquals("false", shadowOf(other).getResultIntent().getStringExtra("VerifyQrcode"));
+    }
+
+    /** A code that is neither an address nor JSON asks for the right code, whether or not one is being checked. */
+    @Test
+    public void plainTextCodeAsksForTheRightCode() {
+        Session.login();
+        for (String dataId : new String[]{"", "d1"}) {
+            ShadowToast.reset();
+            ScanActivity activity = scan(dataId, "hello");
+            assertEquals("请选择正确二维码", Session.toast());
+            assertFalse(activity.isFinishing());
+        }
     }
 }

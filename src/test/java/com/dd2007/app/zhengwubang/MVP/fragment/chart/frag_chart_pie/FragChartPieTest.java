@@ -31,10 +31,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FragChartPieTest {
 
-    /** Runs the fragment for a report item in a plain FragmentActivity and waits for the pie or the empty view. */
+    /** Runs the fragment for a report item (null: the home page's) in a plain FragmentActivity and waits for the pie or the empty view. */
     private static FragChartPie show(String id) {
         Bundle b = new Bundle();
-        b.putSerializable("bean", MainReportDataBean.parseToT("{id:'" + id + "',name:'人口构成',type:'pie'}", MainReportDataBean.DataBean.class));
+        if (id != null) {
+            b.putSerializable("bean", MainReportDataBean.parseToT("{id:'" + id + "',name:'人口构成',type:'pie'}", MainReportDataBean.DataBean.class));
+        }
         FragChartPie f = new FragChartPie();
         f.setArguments(b);
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -67,12 +69,17 @@ public class FragChartPieTest {
     }
 
     @Test
-    public void adminSeesSpaceUseRatio() {
+    public void homePagePieShowsSpaceUseRatioToAdmin() {
         JsonObject user = Session.server().find("users", "userId", "u1");
         user.addProperty("userId", "admin");
         try {
             Session.login();
-            assertEquals(Arrays.asList("已使用 62.5%", "未使用 37.5%"), slices(show("r1")));
+            FragChartPie f = show(null);
+            assertEquals("系统空间利用率", ((TextView) f.getView().findViewById(R.id.tv_chart_title1)).getText().toString());
+            assertEquals(Arrays.asList("已使用 62.5%", "未使用 37.5%"), slices(f));
+            pie(f).highlightValue(0, 0);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertEquals("已使用\n62", ((TextView) popup.getContentView().findViewById(R.id.tv_toast)).getText().toString());
         } finally {
             user.addProperty("userId", "u1");
         }
