@@ -23,7 +23,7 @@ public class ChartTimeStrAdapter extends BaseQuickAdapter<String,BaseViewHolder>
         helper.setText(R.id.menu_item,time);
         // Both branches set a color, because a recycled row would otherwise keep the highlight
         // from the item it showed before.
-        if(selectedValue.equals(time)){
+        if(time.equals(selectedValue)){
             helper.setTextColor(R.id.menu_item,context.getResources().getColor(R.color.themeBlue));
         }else{
             helper.setTextColor(R.id.menu_item,context.getResources().getColor(R.color.black));

@@ -22,6 +22,7 @@ import com.dd2007.app.zhengwubang.okhttp3.entity.bean.DangJianNewsTypeBean;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -35,7 +36,7 @@ public class MainDangJianListAdapter extends BaseQuickAdapter<DangJianNewsTypeBe
     private DangJianListAdapter newsAdapter;
     private List<DangJianListBean.DataBean> dataList;
 
-    private int pageIndex;
+    private int pageIndex = 1;
     private String isRecommend;
     //sign 	分类标识
     private String sign ;
@@ -55,6 +56,7 @@ public class MainDangJianListAdapter extends BaseQuickAdapter<DangJianNewsTypeBe
      * request for that category's items.
      */
     protected void bindNewsType(BaseViewHolder helper, final DangJianNewsTypeBean.DataBean newsType) {
+        context = helper.itemView.getContext();
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         helper.setText(R.id.tv_name,newsType.getName());
         // A category without an id is requested with sign "1". In that case newTypeId is left as
@@ -66,20 +68,20 @@ public class MainDangJianListAdapter extends BaseQuickAdapter<DangJianNewsTypeBe
             newTypeId = newsType.getId();
         }
 
-        // The inner adapter is replaced on every bind, and the click listener below reads it
-        // through the field rather than a local.
+        // The inner adapter is replaced on every bind; the click listener below and the request
+        // read this row's adapter, not the field, which later binds replace.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         newsAdapter = new DangJianListAdapter(context);
         newsAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.empty_data,null));
         recyclerView.setAdapter(newsAdapter);
-        requestList();
+        requestList(newsAdapter);
         //item点击事件
         newsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the inner adapter's current data, not this adapter's category
                 // list.
-                DangJianListBean.DataBean itemData = newsAdapter.getData().get(position);
+                DangJianListBean.DataBean itemData = (DangJianListBean.DataBean) adapter.getData().get(position);
                 Intent intent = new Intent(context, DangJianItemDetailsActivity.class);
                 intent.putExtra("type",""+itemData.getItemType());
                 intent.putExtra("title",newsType.getName());
@@ -97,7 +99,7 @@ public class MainDangJianListAdapter extends BaseQuickAdapter<DangJianNewsTypeBe
     /**
      * 加载列表数据
      */
-    private void requestList() {
+    private void requestList(final DangJianListAdapter newsAdapter) {
         // Common identity params go first; blanks are sent as the literal "null" because of the
         // string concatenation.
         PostFormBuilder okHttpInstance = BaseApplication.getInstance().getOkHttpInstance();
@@ -130,6 +132,8 @@ public class MainDangJianListAdapter extends BaseQuickAdapter<DangJianNewsTypeBe
                         }
 
                         List<DangJianListBean.DataBean> data = baseResponse_list.getData();
+                        // Each reply fills a list of its own, so rows do not share items.
+                        dataList = new ArrayList<>();
                         //判断集合，最多取前3条
                         if(data!=null) {
                             // Only a preview is shown: more than 3 items keeps the first three (5
@@ -142,7 +146,7 @@ public class MainDangJianListAdapter extends BaseQuickAdapter<DangJianNewsTypeBe
                                 dataList.addAll(data);
                             }
                         }
-                        // The page-size check uses the accumulated list size, not the size of this
+                        // The page-size check uses the kept items (at most 3), not the size of this
                         // response.
                         int currentSize = dataList == null ? 0 : dataList.size();
                         //数据铺设

@@ -281,7 +281,9 @@ public class BottomSheetDialogWGB extends BottomSheetDialogFragment implements D
         if (dataBeans.size() == 1) {
             QueryPropertyUserBean.DataBean data = dataBeans.get(0);
             String baseUrl = buildWyUrl(data);
-            applyWyUrl(baseUrl, dataBeans.size());
+            // Only saved here; the countdown below logs in and closes the dialog.
+            PreferenceStore.setWyUrl(baseUrl);
+            BaseApplication.setWyUrl(baseUrl);
 
             if (loginCountdown == null) {
                 //  2.3s后回调登录页并关闭当前弹窗

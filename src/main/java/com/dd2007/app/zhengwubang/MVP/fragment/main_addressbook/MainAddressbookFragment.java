@@ -94,6 +94,10 @@ public class MainAddressbookFragment extends BaseFragment implements MainAddress
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The page goes with the view, so no page callback reaches the views unbound below;
+        // initView builds and loads it again with a new view.
+        webView.destroy();
+        webView = null;
         // Fields bound by ButterKnife are null after this call.
         unbinder.unbind();
     }

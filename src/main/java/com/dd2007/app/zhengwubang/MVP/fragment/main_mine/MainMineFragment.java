@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
@@ -67,6 +68,7 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
     RecyclerView rvDutyRecyclerView;
     @BindView(R.id.tv_vesioncode)
     TextView tvVesioncode;
+    Unbinder unbinder;
 
     /**
      * The type argument is stored under "type"; createPresenter reads the field className when building
@@ -96,7 +98,7 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views must be bound before initView runs, since it writes to the bound fields.
         rootView = inflater.inflate(R.layout.fragment_main_mine, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initView();
         initData();
         return rootView;
@@ -220,5 +222,6 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -32,11 +32,12 @@ public class MinePresenter extends BasePresenter<MineContract.View2>{
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Only network-level failures (timeout, refused connection, unresolved host) show
-                // a message. Every other error is silent here and does not call the base error
-                // handling.
+                // Network-level failures (timeout, refused connection, unresolved host) show their
+                // own message; every other error goes to the base error handling.
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException || e instanceof UnknownHostException){
                     getView().showMsg("当前网络异常，退出登录缓存数据将被清除");
+                }else{
+                    super.onError(call, e, id);
                 }
             }
 

@@ -130,18 +130,15 @@ public class MessageList1Fragment extends BaseFragment implements MessageListCon
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                MessageListBean.DataBean msg = (MessageListBean.DataBean) adapter.getData().get(position);
+                final MessageListBean.DataBean msg = (MessageListBean.DataBean) adapter.getData().get(position);
                 // Only in type "0" does opening a message also mark it read. One second later the
-                // row is removed by its original position.
+                // tapped message is removed, if the list still holds it.
                 if (!TextUtils.isEmpty(msg.getId()) && "0".equals(getArguments().getString("type"))){
                     ((MessageListPresenter)presenter).loadMessageDetail(msg.getId());
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // This uses the position captured at tap time. If the list changed
-                            // during the one-second delay, a different row, or an out-of-range
-                            // index, is hit.
-                            MessageList1Fragment.this.adapter.getData().remove(position);
+                            MessageList1Fragment.this.adapter.getData().remove(msg);
                             MessageList1Fragment.this.adapter.notifyDataSetChanged();
                         }
                     },1000);

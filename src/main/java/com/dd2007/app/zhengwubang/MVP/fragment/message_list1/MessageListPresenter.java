@@ -50,10 +50,10 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.Mess
             public void handleResponse(String response, int id) {
                 super.handleResponse(response, id);
 
-                // The bean is not null-checked, so an unparsable body throws. getParms() must also
-                // be present when state is true.
+                // An unparsable body is taken as a failed state. getParms() must be present when
+                // state is true.
                 MessageListBean bean = JsonUtils.parseToT(response, MessageListBean.class);
-                    if (bean.isState()) {
+                    if (bean != null && bean.isState()) {
                         getView().showMessageList(bean.getData(), bean.getParms().getPageCount());
                     } else {
                         //隐藏进度条

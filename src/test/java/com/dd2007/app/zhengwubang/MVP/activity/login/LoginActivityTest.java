@@ -31,6 +31,8 @@ import com.dd2007.app.zhengwubang.base.BaseApplication;
 import com.dd2007.app.zhengwubang.tools.DatabaseHelper;
 import com.dd2007.app.zhengwubang.tools.PreferenceStore;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +102,21 @@ public class LoginActivityTest {
         Idle.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("http://sh.platform.example/dongqu/", PreferenceStore.getWyUrl());
+    }
+
+    /** A sheet with one company keeps showing while it logs in: the login comes when its 2.3 s countdown ends. */
+    @Test
+    public void sheetWithOneCompanyLogsInWhenItsCountdownEnds() {
+        LoginActivity activity = start();
+        ((EditText) activity.findViewById(R.id.et_account)).setText(Session.ACCOUNT);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(Session.PASSWORD);
+        activity.showQueryPropertyUser("{state:true,data:[{name:'总站',url:'http://sh.platform.example/18pwstest'}]}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("BOTTOM_SHEET_DIALOG") != null);
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertEquals("http://sh.platform.example/18pwstest/", PreferenceStore.getWyUrl());
+        Idle.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

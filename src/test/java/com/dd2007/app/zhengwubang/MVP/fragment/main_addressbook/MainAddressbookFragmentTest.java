@@ -21,6 +21,7 @@ import java.net.URL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainAddressbookFragmentTest {
@@ -47,5 +48,15 @@ public class MainAddressbookFragmentTest {
         assertEquals(DDWeb.class.getName(), link.getComponent().getClassName());
         assertEquals(base + "1_6/mobile/phoneBook/info.do?id=u3&token=" + BaseApplication.getToken() + "&userName=张三",
                 link.getStringExtra("source_url"));
+    }
+
+    /** The page goes with the tab's view, so no page callback reaches the views it unbinds. */
+    @Test
+    public void pageIsDestroyedWithTheView() {
+        ActivityController<MainActivity> main = MainScreen.open();
+        android.webkit.WebView web = ((WebView) MainScreen.tab(main.get(), R.id.rb_addressbook, "address")
+                .findViewById(R.id.webView)).getView();
+        main.pause().stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 }

@@ -16,6 +16,7 @@ import com.dd2007.app.zhengwubang.adapter.ListMessageAdapter;
 import com.dd2007.app.zhengwubang.web.DDWeb;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 
@@ -51,6 +52,29 @@ public class MessageList1FragmentTest {
             assertEquals("m2", adapter.getData().get(0).getId());
         } finally {
             m1.addProperty("read", false);
+        }
+    }
+
+    /** A reply the list bean can't take ends the pull-to-refresh and shows an empty list. */
+    @Test
+    public void unreadableReplyEndsTheRefreshWithAnEmptyList() {
+        Backend server = Session.server();
+        Session.login();
+        JsonObject m1 = server.find("messages", "id", "m1");
+        String title = m1.get("title").getAsString();
+        try {
+            MessageTypeActivity activity = open("0");
+            ListMessageAdapter adapter = (ListMessageAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+            Idle.until(() -> adapter.getData().size() == 3);
+            m1.add("title", new JsonObject());
+            SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
+            assertTrue(refresh.autoRefresh());
+            Idle.until(() -> adapter.getData().isEmpty());
+            m1.addProperty("title", title);
+            assertTrue(refresh.autoRefresh()); // the failed one has ended
+            Idle.until(() -> adapter.getData().size() == 3);
+        } finally {
+            m1.addProperty("title", title);
         }
     }
 

@@ -206,11 +206,12 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
     }
 
     /**
-     * Maps the title to a LineChart or BarChart, each 250dp high and full width. Every call adds
-     * another chart view to the container without removing earlier ones.
+     * Maps the title to a LineChart or BarChart, each 250dp high and full width. Every call first
+     * removes the chart an earlier call added, so the container holds one chart at most.
      */
     private void createChart(String chartTitle) {
 
+        mLlContainer.removeAllViews();
         mEmptyContainer.setVisibility(View.GONE);
         mLlContainer.setVisibility(View.VISIBLE);
         mImgLoading.setVisibility(View.GONE);
@@ -658,13 +659,13 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         BarData barData = new BarData(dataSets);
         double x = dataSets.size();
         // 柱宽随分组数量缩小
-        x = 0.7 / x / 10 * 9;
+        x = 0.7 / x;
         float barWidth = (float) x;
         barData.setDrawValues(false);
         barData.setBarWidth(barWidth);
         float groupSpace1 = 0.3f; //每组之间的间隔；
-        // With bar space 0, each group spans 2 × 0.315 + 0.3 = 0.93 of one x unit for 2 sets, so
-        // groups stay inside their label slot.
+        // With bar space 0, each group spans n × 0.7 / n + 0.3 = 1 x unit, so every group stays
+        // centred on its label slot.
         barData.groupBars(0.0f, groupSpace1, 0.0f);
         barChart.setDrawGridBackground(false);
         barChart.setDrawBarShadow(false);

@@ -95,7 +95,11 @@ public class FragChartLineTest {
                 + "groupBean:{data:[{xTitle:'一月',yDatas:[{yTitle:'办结',data:'3'},{yTitle:'在办',data:'2'}]},"
                 + "{xTitle:'二月',yDatas:[{yTitle:'办结',data:'5'},{yTitle:'在办',data:'1'}]}]}}", PieChartData.class));
         BarChart grouped = lastChart(f);
+        assertEquals(1, box(f).getChildCount()); // the grouped chart took the place of the report's chart
         assertEquals(2, grouped.getData().getDataSetCount());
+        // groups one x unit wide: the second group is centred on its label slot (1 to 2)
+        assertEquals(1.5f, (grouped.getData().getDataSetByIndex(0).getEntryForIndex(1).getX()
+                + grouped.getData().getDataSetByIndex(1).getEntryForIndex(1).getX()) / 2, 1e-5f);
         grouped.highlightValue(grouped.getData().getDataSetByIndex(1).getEntryForIndex(1).getX(), 1);
         assertEquals("二月", text(grouped.getMarker(), R.id.tv_title));
         assertEquals(2, ((RecyclerView) grouped.getMarker().findViewById(R.id.ll_container)).getAdapter().getItemCount());
