@@ -230,13 +230,13 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
     }
 
     public void setStatusColor(int color) {
-        topBar.setBackgroundColor(rootView.getResources().getColor(color));
+        topBar.setBackgroundColor(getResources().getColor(color));
     }
 
     @Override
     public void setTitleColor(int color) {
         if (tvTitle != null) {
-            tvTitle.setTextColor(rootView.getResources().getColor(color));
+            tvTitle.setTextColor(getResources().getColor(color));
         }
     }
 

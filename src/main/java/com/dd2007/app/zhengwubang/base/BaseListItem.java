@@ -56,12 +56,13 @@ public class BaseListItem implements Serializable{
      */
     @SuppressWarnings("unchecked")
     public static <T> List<T> jsonArrayToJava(String jsonString, Type type) {
-        // Returns null on failure, with nothing logged.
+        // Returns null on failure, after printing the stack trace.
         List<T> list = null;
         try {
             com.google.gson.Gson gson = new GsonBuilder().create();
             list = gson.fromJson(jsonString, type);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return list;
     }

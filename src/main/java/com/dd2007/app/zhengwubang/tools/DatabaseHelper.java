@@ -21,7 +21,7 @@ public class DatabaseHelper {
     /**
      * Litesuits orm 对象
      */
-    public static LiteOrm database = null;
+    public static volatile LiteOrm database = null;
 
     /**
      * Instantiates a new database helper.
@@ -35,10 +35,12 @@ public class DatabaseHelper {
      * @return the database
      */
     public static LiteOrm getDatabase() {
-        // Check is outside the lock and repeated nowhere inside it, and the field is not volatile,
-        // so two threads racing here can each build an instance; the last assignment wins.
+        // The check is repeated inside the lock, so two threads racing here build one instance.
         if (database == null) {
             synchronized (DatabaseHelper.class) {
+                if (database != null) {
+                    return database;
+                }
                 DataBaseConfig config = new DataBaseConfig(BaseApplication.getInstance());
                 // Changing the name opens a different file and leaves cached rows behind in the
                 // old one.

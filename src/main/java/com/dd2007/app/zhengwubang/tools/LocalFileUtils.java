@@ -330,19 +330,25 @@ public class LocalFileUtils extends AppCompatActivity implements BaseQuickAdapte
             message.obj = chooseFileList;
             handler.sendMessage(message);
         } catch (Exception e) {
-            // Any failure while scanning closes the screen.
-            onBackPressed();
+            // Any failure while scanning closes the screen, on the main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onBackPressed();
+                }
+            });
         } finally {
-            assert cursor != null;
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
     @Override
     public void onBackPressed() {
-        // The cursor and thread are also shared with the scan thread, so they are released here
-        // before leaving.
-        if (cursor != null) {
+        // The cursor and thread are also shared with the scan thread. A running scan closes its own
+        // cursor when it ends, so the cursor is only closed here once that thread has stopped.
+        if (cursor != null && (scanThread == null || !scanThread.isAlive())) {
             cursor.close();
         }
         if (scanThread != null) {
@@ -497,6 +503,12 @@ public class LocalFileUtils extends AppCompatActivity implements BaseQuickAdapte
                     @Override
                     public void accept(List<File> files) throws Exception {
                         returnResult(files);
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(LocalFileUtils.this, "图片压缩失败", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
     }

@@ -16,10 +16,10 @@ public class LogHelper {
     public static void logInfo(String tag, String msg) {
         Thread currentThread = Thread.currentThread();
         StackTraceElement[] traceElements = currentThread.getStackTrace();
-        // Index 4 skips getStackTrace, getThreadStackTrace, logInfo and the caller's frame layout
-        // so the frame describes the code that called logInfo; adding a wrapper between caller and
-        // this method shifts the frame and logs the wrong location.
-        StackTraceElement info = traceElements[4];
+        // Index 3 skips getThreadStackTrace, getStackTrace and logInfo, so the frame describes the
+        // code that called logInfo; adding a wrapper between caller and this method shifts the
+        // frame and logs the wrong location.
+        StackTraceElement info = traceElements[3];
         Log.i(getTagPrefix() + tag, buildStackInfo(info) + msg);
     }
 

@@ -54,14 +54,13 @@ public class PreferenceStore {
         // asynchronous, so readers of BaseApplication see the new values first.
         BaseApplication.setToken(usertoken);
         BaseApplication.setUserId(userId);
-        // sex is dereferenced without an empty check, so a null sex throws here after the token
-        // and user id have already been set; "1" maps to male and any other value to female.
+        // "1" maps to male and any other value, null included, to female.
         sp.edit()
                 .putString("user_name", TextUtils.isEmpty(userName) ? "未获取到姓名" : userName)
                 .putString("user_id", userId)
                 .putString("mobile", mobile)
                 .putString("user_Avatar", TextUtils.isEmpty(headImg) ? "" : BaseApplication.getWyUrl() + headImg)
-                .putString("user_sex", sex.equals("1") ? "男" : "女")
+                .putString("user_sex", "1".equals(sex) ? "男" : "女")
                 .putString("nickname", TextUtils.isEmpty(nickname) ? "未获取到昵称" : nickname)
                 .putString("department", TextUtils.isEmpty(department) ? "未获取到相关部门" : department)
                 .putString("duty", TextUtils.isEmpty(duty) ? "职务获取失败" : duty)

@@ -84,14 +84,14 @@ public class AutoSplitTextView extends AppCompatTextView {
                 for (int j = 0; j != p.length(); j++) {  // 字符逐个遍历
                     char ch = p.charAt(j);
                     measureWidth = measureWidth + paint.measureText(String.valueOf(ch));
-                    if (measureWidth <= textViewWidth) {  // 未超出
+                    // A character wider than the whole line still goes on a line of its own.
+                    if (measureWidth <= textViewWidth || measureWidth == paint.measureText(String.valueOf(ch))) {  // 未超出
                         newTxt.append(ch);
                     } else {  // 超出后添加折行
                         newTxt.append("\n");
                         measureWidth = 0;
                         // Re-reads the same character on the new line, so a character that
-                        // overflows is moved down rather than lost. If one character is wider than
-                        // the usable width, the loop never ends.
+                        // overflows is moved down rather than lost.
                         j--;
                     }
                 }

@@ -243,10 +243,12 @@ public class TouchSignature extends View {
             if (file.exists()) {
                 file.delete();
             }
-            // If write throws, the stream is not closed.
             OutputStream outstream = new FileOutputStream(file);
-            outstream.write(bytes);
-            outstream.close();
+            try {
+                outstream.write(bytes);
+            } finally {
+                outstream.close();
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.dd2007.app.zhengwubang.web;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,6 +71,14 @@ public class DDWebAttachmentTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** The media store refusing the query, as when the storage permission was taken back. */
+    public static class RefusingMediaFiles extends MediaFiles {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            throw new SecurityException("Permission Denial: reading external storage");
+        }
+    }
+
     @Before
     public void open() {
         Session.mountStorage();
@@ -123,5 +132,20 @@ public class DDWebAttachmentTest {
         Idle.until(picker::isFinishing);
         shadowOf(web).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertArrayEquals(new Uri[]{Uri.parse("file:///sdcard/Download/report.pdf")}, chosen);
+    }
+
+    @Test
+    public void refusedScanClosesThePicker() {
+        Robolectric.setupContentProvider(RefusingMediaFiles.class, "media");
+        Throwable[] died = new Throwable[1];
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died[0] = e);
+        try {
+            LocalFileUtils picker = Robolectric.buildActivity(LocalFileUtils.class, attach("2", 1001)).setup().get();
+            Idle.until(picker::isFinishing);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+        assertNull(died[0]);
     }
 }

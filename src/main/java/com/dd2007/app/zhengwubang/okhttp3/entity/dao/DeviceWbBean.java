@@ -77,6 +77,7 @@ public class DeviceWbBean implements Serializable {
      */
     public void setUpdataData(DeviceWbBean deviceWbBean){
         maintenancesm = deviceWbBean.maintenancesm;
+        maintenancewbsm = deviceWbBean.maintenancewbsm;
         acceptanceResult = deviceWbBean.acceptanceResult;
         jsTime = deviceWbBean.jsTime;
         acceptancesm = deviceWbBean.acceptancesm;

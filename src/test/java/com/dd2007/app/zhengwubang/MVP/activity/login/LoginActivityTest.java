@@ -30,6 +30,7 @@ import com.dd2007.app.zhengwubang.Session;
 import com.dd2007.app.zhengwubang.base.BaseApplication;
 import com.dd2007.app.zhengwubang.tools.DatabaseHelper;
 import com.dd2007.app.zhengwubang.tools.PreferenceStore;
+import com.google.gson.JsonNull;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +85,17 @@ public class LoginActivityTest {
              Cursor c = sql.rawQuery("SELECT id FROM main_grids ORDER BY id", null)) {
             assertEquals(2, c.getCount());
         }
+    }
+
+    @Test
+    public void loginWithoutSexIsSaved() {
+        server.find("users", "userId", "u1").add("sex", JsonNull.INSTANCE);
+        try {
+            Session.login();
+        } finally {
+            server.find("users", "userId", "u1").addProperty("sex", "1");
+        }
+        assertEquals("u1", PreferenceStore.getUserId());
     }
 
     @Test
