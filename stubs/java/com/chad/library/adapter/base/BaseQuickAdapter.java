@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): a RecyclerView
 // adapter over a list with item layout, convert(), header and empty views, item clicks,
-// and a load-more footer that asks its listener for the next page when it comes into view.
+// and a load-more footer that asks its listener for the next page when it comes into view
+// (after a failed page, when it is tapped).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -34,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable;
     private boolean mNextLoadEnable = true;
     private boolean mLoading;
+    private boolean mLoadFail;
     private boolean mLoadEndGone;
 
     private OnItemClickListener mOnItemClickListener;
@@ -73,6 +75,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreEnable = true;
             mNextLoadEnable = true;
             mLoading = false;
+            mLoadFail = false;
         }
         notifyDataSetChanged();
     }
@@ -173,6 +176,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getLoadMoreViewCount() == 0) return;
         mLoading = false;
         mNextLoadEnable = true;
+        mLoadFail = false;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** The page asked for did not come: the footer asks for it again when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoading = false;
+        mLoadFail = true;
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -194,7 +206,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void autoLoadMore() {
-        if (getLoadMoreViewCount() == 0 || mLoading || !mNextLoadEnable) return;
+        if (getLoadMoreViewCount() == 0 || mLoading || !mNextLoadEnable || mLoadFail) return;
         mLoading = true;
         Runnable request = new Runnable() {
             @Override
@@ -293,8 +305,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
-                // The spinner shows while more pages may come; after loadMoreEnd the footer is blank.
-                ((ViewGroup) holder.itemView).getChildAt(0).setVisibility(mNextLoadEnable ? View.VISIBLE : View.GONE);
+                // The spinner shows while more pages may come; after loadMoreEnd or loadMoreFail the footer is blank.
+                ((ViewGroup) holder.itemView).getChildAt(0).setVisibility(mNextLoadEnable && !mLoadFail ? View.VISIBLE : View.GONE);
+                holder.itemView.setOnClickListener(!mLoadFail ? null : new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mLoadFail = false;
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                });
                 autoLoadMore();
                 break;
             default:

@@ -75,6 +75,7 @@ public class FileDownloader extends AppCompatActivity {
     private void startDownload() {
         OkHttpUtils.get()
                 .url(fileUrl)
+                .tag(this)
                 .build()
                 .execute(new FileCallBack(savePath, fileName) {
 
@@ -93,9 +94,13 @@ public class FileDownloader extends AppCompatActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // Cancelled by the cancel button; the screen is already closing.
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         ToastUtils.showShort("文件路径异常");
-                        // Any failure, not just a bad path, shows the same toast and closes the
-                        // screen.
+                        // Any other failure, not just a bad path, shows the same toast and closes
+                        // the screen.
                         finish();
 
                     }
@@ -113,6 +118,7 @@ public class FileDownloader extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:
+                OkHttpUtils.getInstance().cancelTag(this);
                 finish();
 
                 break;

@@ -2,14 +2,18 @@ package com.dd2007.app.zhengwubang.MVP.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ProgressBar;
 
 import com.dd2007.app.zhengwubang.Idle;
 import com.dd2007.app.zhengwubang.R;
 import com.dd2007.app.zhengwubang.Session;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,5 +58,20 @@ public class FileDownloaderTest {
         assertTrue(activity.isFinishing());
         // attaches the views, so ButterKnife's click debounce (posted to the view) re-enables clicks for later tests
         controller.start().resume().visible();
+    }
+
+    /** 取消 while the server has not answered yet: the download is stopped, no file and no toast follow. */
+    @Test
+    public void cancelStopsTheDownload() {
+        Intent intent = download();
+        FileDownloader activity;
+        synchronized (Session.server()) { // the stub server answers nothing until this block ends
+            activity = Robolectric.buildActivity(FileDownloader.class, intent).setup().get();
+            Idle.click(activity.findViewById(R.id.btn_cancel));
+        }
+        Idle.until(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Session.toast());
+        assertFalse(new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf").exists());
     }
 }

@@ -124,6 +124,12 @@ public class MainActivity extends BaseActivity<MainContract.View2, MainPresenter
         if (null == fragmentManager) {
             fragmentManager = this.getSupportFragmentManager();
         }
+        //页面重建时取回系统已恢复的fragment，避免重复添加
+        dangJianFragment = (MainDangJianFragment) fragmentManager.findFragmentByTag("dang");
+        workFragment = (MainWorkFragment) fragmentManager.findFragmentByTag("work");
+        homeFragment = (MainHomeFragment) fragmentManager.findFragmentByTag("home");
+        addressbookFragment = (MainAddressbookFragment) fragmentManager.findFragmentByTag("address");
+        mineFragment = (MainMineFragment) fragmentManager.findFragmentByTag("mine");
         rbHome.setChecked(true);
     }
 

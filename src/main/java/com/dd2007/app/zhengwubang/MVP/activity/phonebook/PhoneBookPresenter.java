@@ -25,6 +25,10 @@ public class PhoneBookPresenter extends BasePresenter<PhoneBookContract.PhoneBoo
                 // The base handling runs before the reply is parsed.
                 super.handleResponse(response, id);
                 PhoneBookBean entity = JsonUtils.parseToT(response, PhoneBookBean.class);
+                if (entity == null) {
+                    getView().showErrorMsg("数据解析错误");
+                    return;
+                }
                 // If the state flag is false, the view is left unchanged and nothing is shown.
                 if (entity.isState()) {
                     List<PhoneBookBean.DataBean> data = entity.getData();

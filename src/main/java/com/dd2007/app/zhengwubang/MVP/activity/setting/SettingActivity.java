@@ -190,10 +190,8 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
         // Returned as is when the total is 0, for example when all directories are empty or
         // missing.
         String cacheSize = "0KB";
-        File filesDir = getFilesDir();
         File cacheDir = getCacheDir();
         long total = 0;
-        total += getDirSize(filesDir);
         total += getDirSize(cacheDir);
         //2.2版本才有将应用缓存转移到sd卡的功能
         if (isMethodsCompat(Build.VERSION_CODES.FROYO)) {
@@ -289,7 +287,6 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
         deleteDatabase("webviewCache.db-shm");
         deleteDatabase("webviewCache.db-wal");
         // The cutoff is the current time, so every file last modified before this call is removed.
-        deleteOldFiles(getFilesDir(), System.currentTimeMillis());
         deleteOldFiles(getCacheDir(), System.currentTimeMillis());
         if (isMethodsCompat(Build.VERSION_CODES.FROYO)) {
             deleteOldFiles(getExternalCacheDir(this), System.currentTimeMillis());

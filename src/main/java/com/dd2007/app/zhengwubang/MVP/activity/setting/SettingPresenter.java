@@ -28,12 +28,15 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingViewC
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Only timeout, connect and unknown-host failures reach the view. No error path
-                // calls loginOutSuccess, so the screen stays open.
+                // Timeout, connect and unknown-host failures still log out here; other failures
+                // get the usual error handling and leave the user logged in.
                 if (e instanceof SocketTimeoutException ||
                         e instanceof ConnectException ||
                         e instanceof UnknownHostException) {
                     getView().showMsg("当前网络异常，退出登录缓存数据将被清除");
+                    getView().loginOutSuccess();
+                } else {
+                    super.onError(call, e, id);
                 }
             }
 

@@ -46,6 +46,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
     protected void onDestroy ()
     {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         handler = null;
 
     }

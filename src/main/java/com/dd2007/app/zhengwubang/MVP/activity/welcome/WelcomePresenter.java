@@ -61,6 +61,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2>
                 if (null == loginDataBean)
                 {
                     getView().showErrorMsg("数据解析异常");
+                    getView().startLogin();
                     return;
                 }
 

@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.dd2007.app.zhengwubang.MainScreen;
 import com.dd2007.app.zhengwubang.MVP.activity.login.LoginActivity;
@@ -22,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -48,6 +52,24 @@ public class MainActivityTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(activity.isFinishing());
+    }
+
+    /** Rebuilt after a rotation, the screen takes the tabs the fragment manager restored: none twice, only the chosen one shown. */
+    @Test
+    public void recreatedScreenReusesTheRestoredTabs() {
+        ActivityController<MainActivity> controller = MainScreen.open();
+        MainScreen.tab(controller.get(), R.id.rb_mine, "mine");
+        controller.recreate();
+        int tabs = 0, shown = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (!Arrays.asList("dang", "work", "home", "address", "mine").contains(f.getTag())) continue;
+            tabs++;
+            if (!f.isHidden()) shown++;
+        }
+        assertEquals(2, tabs);
+        assertEquals(1, shown);
+        assertFalse(controller.get().getSupportFragmentManager().findFragmentByTag("mine").isHidden());
+        assertEquals(R.id.rb_mine, ((RadioGroup) controller.get().findViewById(R.id.radio_group)).getCheckedRadioButtonId());
     }
 
     @Test

@@ -12,6 +12,12 @@ import com.dd2007.app.zhengwubang.MVP.activity.phonebook.phonebookinfo.PhoneBook
 import com.dd2007.app.zhengwubang.R;
 import com.dd2007.app.zhengwubang.Session;
 import com.dd2007.app.zhengwubang.adapter.ListPhoneBookAdapter;
+import com.dd2007.app.zhengwubang.base.BaseApplication;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +50,28 @@ public class PhoneBookActivityTest {
         assertEquals("u3", next.getStringExtra(PhoneBookInfoActivity.PERSONID));
         assertEquals("综治办", next.getStringExtra(PhoneBookInfoActivity.DEPTNAME));
         assertEquals("img/head/u3.png", next.getStringExtra(PhoneBookInfoActivity.FILEPATH));
+    }
+
+    /** An empty reply to the list: an error is shown and the list stays empty. */
+    @Test
+    public void listReplyThatDoesNotParseShowsAnError() throws IOException {
+        Session.login();
+        HttpServer empty = emptyReplies();
+        BaseApplication.setWyUrl("http://sh.platform.example:" + empty.getAddress().getPort() + "/18pwstest/");
+        PhoneBookActivity activity = Robolectric.buildActivity(PhoneBookActivity.class).setup().get();
+        Idle.until(() -> "数据解析错误".equals(Session.toast()));
+        empty.stop(0);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** A server beside the stub server that answers every call with an empty 200 reply, which parses to nothing. */
+    private static HttpServer emptyReplies() throws IOException {
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getByName("sh.platform.example"), 0), 0);
+        empty.createContext("/", x -> {
+            x.sendResponseHeaders(200, -1);
+            x.close();
+        });
+        empty.start();
+        return empty;
     }
 }

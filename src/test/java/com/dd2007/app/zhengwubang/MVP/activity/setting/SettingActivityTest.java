@@ -18,6 +18,7 @@ import com.dd2007.app.zhengwubang.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhengwubang.MVP.activity.mine.EditUser.EditPwd.EditPwdActivity;
 import com.dd2007.app.zhengwubang.R;
 import com.dd2007.app.zhengwubang.Session;
+import com.dd2007.app.zhengwubang.base.BaseApplication;
 import com.dd2007.app.zhengwubang.tools.PreferenceStore;
 import com.dd2007.app.zhengwubang.web.DDWeb;
 
@@ -93,12 +94,15 @@ public class SettingActivityTest {
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[300 * 1024]);
         }
+        File kept = new File(RuntimeEnvironment.getApplication().getFilesDir(), "kept.bin");
+        new FileOutputStream(kept).close();
         SettingActivity activity = open();
         TextView size = activity.findViewById(R.id.tv_cacheSize);
         String before = size.getText().toString();
         Idle.click(activity.findViewById(R.id.ll_clear_cache));
         assertEquals("清除成功", Session.toast());
         assertFalse(junk.exists());
+        assertTrue(kept.exists());
         assertNotEquals(before, size.getText().toString());
     }
 
@@ -134,5 +138,22 @@ public class SettingActivityTest {
         assertEquals("退出成功", Session.toast());
         assertTrue(activity.isFinishing());
         assertFalse(server.tokens.containsValue("u1"));
+    }
+
+    /** No network: the user is still logged out on the phone, as the message says. */
+    @Test
+    public void quitWithoutNetworkStillLogsOutHere() {
+        main = Robolectric.buildActivity(MainActivity.class).create();
+        SettingActivity activity = open();
+        BaseApplication.setWyUrl("http://unknown-host.example/18pwstest/");
+        shadowOf(activity).clearNextStartedActivities();
+        Idle.click(activity.findViewById(R.id.tv_quit));
+        Idle.until(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Idle.until(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("当前网络异常，退出登录缓存数据将被清除", Session.toast());
+        assertTrue(activity.isFinishing());
     }
 }

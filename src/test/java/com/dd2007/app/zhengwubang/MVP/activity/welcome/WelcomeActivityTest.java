@@ -1,10 +1,12 @@
 package com.dd2007.app.zhengwubang.MVP.activity.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.dd2007.app.zhengwubang.Idle;
 import com.dd2007.app.zhengwubang.MVP.activity.login.LoginActivity;
@@ -12,12 +14,19 @@ import com.dd2007.app.zhengwubang.MVP.activity.main.MainActivity;
 import com.dd2007.app.zhengwubang.Session;
 import com.dd2007.app.zhengwubang.base.BaseApplication;
 import com.dd2007.app.zhengwubang.tools.PreferenceStore;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Duration;
 
 import stubserver.Backend;
 
@@ -75,5 +84,35 @@ public class WelcomeActivityTest {
     public void httpErrorOpensLogin() {
         PreferenceStore.setWyUrl("http://sh.platform.example/18pwstest/old/");
         assertEquals(LoginActivity.class.getName(), splash(Session.ACCOUNT, Session.PASSWORD));
+    }
+
+    /** An empty reply to the silent login: the error is shown and the login screen opens. */
+    @Test
+    public void replyThatDoesNotParseOpensLogin() throws IOException {
+        HttpServer empty = emptyReplies();
+        PreferenceStore.setWyUrl("http://sh.platform.example:" + empty.getAddress().getPort() + "/18pwstest/");
+        assertEquals(LoginActivity.class.getName(), splash(Session.ACCOUNT, Session.PASSWORD));
+        empty.stop(0);
+        assertEquals("数据解析异常", Session.toast());
+    }
+
+    /** Closed before the splash delay ends: nothing is opened afterwards. */
+    @Test
+    public void closedBeforeTheDelayOpensNothing() {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    /** A server beside the stub server that answers every call with an empty 200 reply, which parses to nothing. */
+    private static HttpServer emptyReplies() throws IOException {
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getByName("sh.platform.example"), 0), 0);
+        empty.createContext("/", x -> {
+            x.sendResponseHeaders(200, -1);
+            x.close();
+        });
+        empty.start();
+        return empty;
     }
 }

@@ -116,8 +116,8 @@ public class DangJianItemDetailsActivity extends BaseActivity {
             webSettings.setLoadsImagesAutomatically(true); // 开启自动加载图片功能
             // setMixedContentMode exists only from API 21, so this guard keeps older devices from
             // calling it.
-            if (Build.VERSION.SDK_INT >= 21) { // 5.0+ 适配http与https混合问题
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            if (Build.VERSION.SDK_INT >= 21) { // 5.0+ https页面不加载http资源
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webView.setWebViewClient(new WebViewClient() {
                 @Override

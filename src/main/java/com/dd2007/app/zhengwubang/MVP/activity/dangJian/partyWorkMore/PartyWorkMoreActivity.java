@@ -146,6 +146,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
     @Override
     public void onRefreshError() {
         smartRefreshLayout.finishRefresh();
+        adapter.loadMoreFail();
     }
 
 

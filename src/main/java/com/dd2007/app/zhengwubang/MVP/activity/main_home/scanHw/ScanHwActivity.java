@@ -138,6 +138,10 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_light:    //开关灯
+                // 未授权时扫码视图尚未创建
+                if (remoteView == null) {
+                    break;
+                }
                 if (remoteView.getLightStatus()) {
                     remoteView.switchLight();
                     mImgLight.setImageResource(R.mipmap.ic_light_off);

@@ -108,9 +108,10 @@ public class EditUserActivity extends BaseActivity<EditUserContract.View2,EditUs
     private void loadAvatar(String headImg) {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.mipmap.mine_head);
-        // Disk caching is off, so a newly uploaded avatar at a reused URL is fetched again instead
-        // of served from the cache.
+        // Disk and memory caching are off, so a newly uploaded avatar at a reused URL is fetched
+        // again instead of served from a cache.
         requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
+        requestOptions.skipMemoryCache(true);
         Glide.with(this).load(headImg).apply(requestOptions).into(mAvatarUserEdit);
     }
 

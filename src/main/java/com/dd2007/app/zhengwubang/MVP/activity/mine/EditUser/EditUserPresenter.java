@@ -27,9 +27,11 @@ public class EditUserPresenter extends BasePresenter<EditUserContract.View2> {
             @Override
             public void handleResponse(String response, int id) {
                 super.handleResponse(response, id);
-                // Unlike the avatar path, this has no null check, so a parse failure throws at
-                // line 539.
                 JsonUtils jsonUtils = JsonUtils.parseToT(response, JsonUtils.class);
+                if (jsonUtils == null) {
+                    getView().showErrorMsg("数据解析错误");
+                    return;
+                }
                 // The server's msg is shown whether the call succeeded or not.
                 getView().showMsg(jsonUtils.getMsg());
                 if (jsonUtils.isState()) {

@@ -62,6 +62,8 @@ public class TouchNatureActivity extends BaseActivity implements TouchNatureCont
             mTouchSignature.saveToFile(Environment.getExternalStorageDirectory().getPath() + "/signature.png");
         } catch (IOException e) {
             e.printStackTrace();
+            showErrorMsg("签名保存失败");
+            return;
         }
         Bitmap bitMap = mTouchSignature.getBitMap();
         //设置指定图像

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -69,6 +70,7 @@ public class DangJianItemDetailsActivityTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://sh.platform.example/18pwstest/dj/mobile/partyOpen/partyOpenPage.do?userId=u1&"));
         assertTrue(url, url.endsWith("&id=p1"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertEquals("三月党费收缴公示", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 

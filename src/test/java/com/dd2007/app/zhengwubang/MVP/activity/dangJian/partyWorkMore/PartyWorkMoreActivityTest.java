@@ -15,6 +15,7 @@ import com.dd2007.app.zhengwubang.Idle;
 import com.dd2007.app.zhengwubang.MVP.activity.dangJian.dangJianItemDetails.DangJianItemDetailsActivity;
 import com.dd2007.app.zhengwubang.R;
 import com.dd2007.app.zhengwubang.Session;
+import com.dd2007.app.zhengwubang.base.BaseApplication;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -80,6 +81,25 @@ public class PartyWorkMoreActivityTest {
         Idle.until(() -> !list.canScrollVertically(-1));
         pull(activity.findViewById(R.id.smartRefreshLayout));
         Idle.until(() -> adapter.getData().size() == 5);
+    }
+
+    /** 8 items are 2 pages: page 2 fails without network, and a tap on the list's footer asks for it again. */
+    @Test
+    public void failedPageIsAskedForAgainByATap() {
+        addItems(5);
+        PartyWorkMoreActivity activity = Robolectric.buildActivity(PartyWorkMoreActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Idle.until(() -> adapter.getData().size() == 5);
+        String wyUrl = BaseApplication.getWyUrl();
+        BaseApplication.setWyUrl("http://unknown-host.example/18pwstest/");
+        Idle.until(() -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return "网络无连接".equals(Session.toast());
+        });
+        BaseApplication.setWyUrl(wyUrl);
+        list.getLayoutManager().findViewByPosition(adapter.getItemCount() - 1).performClick();
+        Idle.until(() -> adapter.getData().size() == 8);
     }
 
     private void addItems(int n) {

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.dd2007.app.zhengwubang.Idle;
 import com.dd2007.app.zhengwubang.R;
 import com.dd2007.app.zhengwubang.Session;
 import com.dd2007.app.zhengwubang.base.BaseApplication;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home screen's scanner: what a scanned code opens. */
@@ -78,5 +81,15 @@ public class ScanHwActivityTest {
         light.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(camera.getLightStatus());
+    }
+
+    /** Camera not yet allowed, so no scan view is made: the light button does nothing. */
+    @Test
+    public void lightWithoutCameraPermissionDoesNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ScanHwActivity noCamera = Robolectric.buildActivity(ScanHwActivity.class, new Intent().putExtra(ScanHwActivity.SCAN_TYPE, "main")).setup().get();
+        Idle.click(noCamera.findViewById(R.id.img_light));
+        assertEquals(0, ((ViewGroup) noCamera.findViewById(R.id.rim)).getChildCount());
+        assertFalse(noCamera.isFinishing());
     }
 }

@@ -17,6 +17,7 @@ import com.dd2007.app.zhengwubang.R;
 import com.dd2007.app.zhengwubang.Session;
 import com.dd2007.app.zhengwubang.base.BaseApplication;
 import com.dd2007.app.zhengwubang.tools.PreferenceStore;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import stubserver.Backend;
@@ -78,6 +82,30 @@ public class EditUserActivityTest {
         Idle.until(() -> "女".equals(label.getText().toString()));
         assertEquals("修改成功", Session.toast());
         assertEquals("2", server.find("users", "userId", "u1").get("sex").getAsString());
+    }
+
+    /** An empty reply to the sex change: an error is shown and the screen keeps the old sex. */
+    @Test
+    public void sexReplyThatDoesNotParseShowsAnError() throws IOException {
+        HttpServer empty = emptyReplies();
+        BaseApplication.setWyUrl("http://sh.platform.example:" + empty.getAddress().getPort() + "/18pwstest/");
+        Idle.click(activity.findViewById(R.id.ll_edit_user_sex));
+        Idle.until(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Idle.until(() -> "数据解析错误".equals(Session.toast()));
+        empty.stop(0);
+        assertEquals("男", ((TextView) activity.findViewById(R.id.tv_edit_user_sex)).getText().toString());
+    }
+
+    /** A server beside the stub server that answers every call with an empty 200 reply, which parses to nothing. */
+    private static HttpServer emptyReplies() throws IOException {
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getByName("sh.platform.example"), 0), 0);
+        empty.createContext("/", x -> {
+            x.sendResponseHeaders(200, -1);
+            x.close();
+        });
+        empty.start();
+        return empty;
     }
 
     @Test
