@@ -19,9 +19,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
+
+import com.sun.net.httpserver.HttpServer;
 
 import stubserver.Backend;
 import stubserver.StubServer;
@@ -89,5 +93,16 @@ public final class Session {
 
     public static LoginActivity login() {
         return login(ACCOUNT, PASSWORD);
+    }
+
+    /** A server beside the stub server that answers every call with an empty 200 reply, which parses to nothing. */
+    public static HttpServer emptyReplies() throws IOException {
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getByName("sh.platform.example"), 0), 0);
+        empty.createContext("/", x -> {
+            x.sendResponseHeaders(200, -1);
+            x.close();
+        });
+        empty.start();
+        return empty;
     }
 }

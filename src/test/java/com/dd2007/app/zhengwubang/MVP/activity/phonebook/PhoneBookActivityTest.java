@@ -16,8 +16,6 @@ import com.dd2007.app.zhengwubang.base.BaseApplication;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,22 +54,11 @@ public class PhoneBookActivityTest {
     @Test
     public void listReplyThatDoesNotParseShowsAnError() throws IOException {
         Session.login();
-        HttpServer empty = emptyReplies();
+        HttpServer empty = Session.emptyReplies();
         BaseApplication.setWyUrl("http://sh.platform.example:" + empty.getAddress().getPort() + "/18pwstest/");
         PhoneBookActivity activity = Robolectric.buildActivity(PhoneBookActivity.class).setup().get();
         Idle.until(() -> "数据解析错误".equals(Session.toast()));
         empty.stop(0);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-    }
-
-    /** A server beside the stub server that answers every call with an empty 200 reply, which parses to nothing. */
-    private static HttpServer emptyReplies() throws IOException {
-        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getByName("sh.platform.example"), 0), 0);
-        empty.createContext("/", x -> {
-            x.sendResponseHeaders(200, -1);
-            x.close();
-        });
-        empty.start();
-        return empty;
     }
 }

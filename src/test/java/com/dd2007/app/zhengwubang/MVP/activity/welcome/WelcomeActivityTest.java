@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import stubserver.Backend;
@@ -89,7 +87,7 @@ public class WelcomeActivityTest {
     /** An empty reply to the silent login: the error is shown and the login screen opens. */
     @Test
     public void replyThatDoesNotParseOpensLogin() throws IOException {
-        HttpServer empty = emptyReplies();
+        HttpServer empty = Session.emptyReplies();
         PreferenceStore.setWyUrl("http://sh.platform.example:" + empty.getAddress().getPort() + "/18pwstest/");
         assertEquals(LoginActivity.class.getName(), splash(Session.ACCOUNT, Session.PASSWORD));
         empty.stop(0);
@@ -103,16 +101,5 @@ public class WelcomeActivityTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
-    }
-
-    /** A server beside the stub server that answers every call with an empty 200 reply, which parses to nothing. */
-    private static HttpServer emptyReplies() throws IOException {
-        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getByName("sh.platform.example"), 0), 0);
-        empty.createContext("/", x -> {
-            x.sendResponseHeaders(200, -1);
-            x.close();
-        });
-        empty.start();
-        return empty;
     }
 }

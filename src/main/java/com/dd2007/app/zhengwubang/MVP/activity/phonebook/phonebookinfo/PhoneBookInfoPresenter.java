@@ -23,6 +23,10 @@ public class PhoneBookInfoPresenter extends BasePresenter<PhoneBookInfoContract.
                 // The base handling runs before the reply is parsed.
                 super.handleResponse(response, id);
                 PhoneDetailBean entity = JsonUtils.parseToT(response, PhoneDetailBean.class);
+                if (entity == null) {
+                    getView().showErrorMsg("数据解析错误");
+                    return;
+                }
                 // If the state flag is false, the detail view is never filled.
                 if (entity.isState()) {
                     getView().setPhoneDetail(entity.getData());

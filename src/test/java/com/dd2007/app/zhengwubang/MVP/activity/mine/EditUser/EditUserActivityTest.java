@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import stubserver.Backend;
@@ -87,7 +85,7 @@ public class EditUserActivityTest {
     /** An empty reply to the sex change: an error is shown and the screen keeps the old sex. */
     @Test
     public void sexReplyThatDoesNotParseShowsAnError() throws IOException {
-        HttpServer empty = emptyReplies();
+        HttpServer empty = Session.emptyReplies();
         BaseApplication.setWyUrl("http://sh.platform.example:" + empty.getAddress().getPort() + "/18pwstest/");
         Idle.click(activity.findViewById(R.id.ll_edit_user_sex));
         Idle.until(() -> ShadowDialog.getLatestDialog() != null);
@@ -95,17 +93,6 @@ public class EditUserActivityTest {
         Idle.until(() -> "数据解析错误".equals(Session.toast()));
         empty.stop(0);
         assertEquals("男", ((TextView) activity.findViewById(R.id.tv_edit_user_sex)).getText().toString());
-    }
-
-    /** A server beside the stub server that answers every call with an empty 200 reply, which parses to nothing. */
-    private static HttpServer emptyReplies() throws IOException {
-        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getByName("sh.platform.example"), 0), 0);
-        empty.createContext("/", x -> {
-            x.sendResponseHeaders(200, -1);
-            x.close();
-        });
-        empty.start();
-        return empty;
     }
 
     @Test

@@ -20,6 +20,10 @@ public class ForgotPwdPresenter extends BasePresenter<ForgotPwdContract.ForgotPw
             public void handleResponse(String response, int key) {
                 super.handleResponse(response, key);
                 JsonUtils bean = JsonUtils.parseToT(response, JsonUtils.class);
+                if (bean == null) {
+                    getView().showErrorMsg("数据解析错误");
+                    return;
+                }
                 if (bean.isState() == true) {
                     getView().showErrorMsg("验证码发送成功");
                     getView().sendVerifyCodeSuccess();
@@ -46,6 +50,10 @@ public class ForgotPwdPresenter extends BasePresenter<ForgotPwdContract.ForgotPw
             public void handleResponse(String response, int key) {
                 super.handleResponse(response, key);
                 DataStringBean bean = JsonUtils.parseToT(response, DataStringBean.class);
+                if (bean == null) {
+                    getView().showErrorMsg("数据解析错误");
+                    return;
+                }
                 if (bean.isState() == true) {
                     getView().verifyCodeSuccess();
                 } else {
