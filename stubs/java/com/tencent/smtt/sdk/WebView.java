@@ -15,6 +15,7 @@ import java.util.Map;
 
 public class WebView extends FrameLayout {
     private final android.webkit.WebView webView;
+    private final Thread thread = Thread.currentThread();
     private WebSettings settings;
 
     public WebView(Context context) {
@@ -36,17 +37,26 @@ public class WebView extends FrameLayout {
         return settings;
     }
 
-    public void loadUrl(String url) { webView.loadUrl(url); }
+    /** As the system WebView: its methods run only on the thread that made it (a page's bridge calls come on another). */
+    private void checkThread() {
+        if (Thread.currentThread() != thread) {
+            throw new IllegalStateException("A WebView method was called on thread '" + Thread.currentThread().getName()
+                    + "'. All WebView methods must be called on the same thread.");
+        }
+    }
+
+    public void loadUrl(String url) { checkThread(); webView.loadUrl(url); }
     public void addJavascriptInterface(Object object, String name) { webView.addJavascriptInterface(object, name); }
-    public boolean canGoBack() { return webView.canGoBack(); }
-    public void goBack() { webView.goBack(); }
-    public void clearHistory() { webView.clearHistory(); }
+    public boolean canGoBack() { checkThread(); return webView.canGoBack(); }
+    public void goBack() { checkThread(); webView.goBack(); }
+    public void clearHistory() { checkThread(); webView.clearHistory(); }
     public void stopLoading() { webView.stopLoading(); }
     public void destroy() { webView.destroy(); }
     public String getTitle() { return webView.getTitle(); }
     public String getUrl() { return webView.getUrl(); }
 
     public void evaluateJavascript(String script, final ValueCallback<String> resultCallback) {
+        checkThread();
         webView.evaluateJavascript(script, resultCallback == null ? null : new android.webkit.ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {

@@ -400,7 +400,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                 //走访认证扫码结果
                 case SCAN_ZFRZ:
                     String resultCode1 = data.getStringExtra("VerifyQrcode");
-                    webView.loadUrl(String.format("javascript:scanResults('%s')", resultCode1));
+                    webView.evaluateJavascript(String.format("scanResults(%s)", JSONObject.quote(resultCode1)), null);
                     break;
                 case PictureConfig.CHOOSE_REQUEST:
                     @SuppressLint("WrongConstant") List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -513,8 +513,10 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                             filePathCallback = null;
                         }
                     }
-                    filePathsCallback.onReceiveValue(results);
-                    filePathsCallback = null;
+                    if (filePathsCallback != null) {
+                        filePathsCallback.onReceiveValue(results);
+                        filePathsCallback = null;
+                    }
 
                     break;
                 }
@@ -652,6 +654,9 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
             }
 
             Uri uri = Uri.parse(url);
+            if (!TextUtils.equals(uri.getHost(), Uri.parse(BaseApplication.getWyUrl()).getHost())) {
+                return false;
+            }
             String token = uri.getQueryParameter("token");
             String userName = uri.getQueryParameter("userName");
 
@@ -671,7 +676,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                 builder.append(BaseApplication.getUserBean().getUserName());
             }
             webView.loadUrl(builder.toString());
-            return false;
+            return true;
         }
 
         @Override
@@ -792,21 +797,31 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
         //点击物理按钮
         @JavascriptInterface
         public void webGoBack() {
-            if (webView.canGoBack()) {
-                webView.goBack();
-            } else {
-                finish();
-            }
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    } else {
+                        finish();
+                    }
+                }
+            });
         }
 
         //点击物理按钮
         @JavascriptInterface
         public void webGoBackGesture() {
-            if (webView.canGoBack()) {
-                webView.goBack();
-            } else {
-                finish();
-            }
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    } else {
+                        finish();
+                    }
+                }
+            });
         }
 
         //返回定位
@@ -821,23 +836,38 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
         //是否显示顶部
         @JavascriptInterface
         public void isTophidden(final String type) {
-            if ("1".equals(type)) {
-                setTopBarHidden(false);
-            } else {
-                setTopBarHidden(true);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if ("1".equals(type)) {
+                        setTopBarHidden(false);
+                    } else {
+                        setTopBarHidden(true);
+                    }
+                }
+            });
         }
 
         //清除WebView历史记录
         @JavascriptInterface
         public void clearWebHistory() {
-            webView.clearHistory();
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    webView.clearHistory();
+                }
+            });
         }
 
         //返回版本号
         @JavascriptInterface
         public void getAppVersions() {
-            webView.loadUrl(String.format("javascript:getAppVersion('%s')", AppUtils.getAppVersionName()));
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl(String.format("javascript:getAppVersion('%s')", AppUtils.getAppVersionName()));
+                }
+            });
         }
 
 
@@ -1113,8 +1143,13 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
         };
 
 
-        new ConfirmDialog(this, R.style.dialog, msg, confirmListener)
-                .withTitle("").show();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new ConfirmDialog(DDWeb.this, R.style.dialog, msg, confirmListener)
+                        .withTitle("").show();
+            }
+        });
     }
 
 
@@ -1178,16 +1213,11 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
             //拥有权限
 
 
-        } else {
-            //申请权限
-            requestStoragePermissions();
         }
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        requestStoragePermissions();
-
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     .setData(Uri.fromParts("package", getPackageName(), null)), 1001);

@@ -156,8 +156,10 @@ public class DDWebTest {
         bridge.webSetRequestedOrientation("0");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, web.getRequestedOrientation());
         bridge.clearWebHistory();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.wasClearHistoryCalled());
         bridge.getAppVersions();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:getAppVersion('1.0.0')", page.getLastLoadedUrl());
         BDLocation fix = new BDLocation();
         fix.setAddrStr("示范街道1号");
@@ -167,6 +169,34 @@ public class DDWebTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, web.getRequestedOrientation());
         assertTrue(web.isFinishing());
+    }
+
+    /** The page's bridge calls come on the web view's own thread, not the main one. */
+    @Test
+    public void bridgeCallsFromBridgeThreadReachScreen() throws InterruptedException {
+        page.pushEntryToHistory(url);
+        page.pushEntryToHistory(url + "&search=1");
+        Thread bridgeThread = new Thread(() -> {
+            bridge.webGoBack();
+            bridge.isTophidden("0");
+            bridge.Androiddown(BaseApplication.getWyUrl() + "upload/doc/d3.pdf", "d3.pdf");
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, page.getGoBackInvocations());
+        assertEquals(View.GONE, web.findViewById(R.id.included_top_bar).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void visitScanAnswerReachesPageAsRead() {
+        view.loadUrl(BaseApplication.getWyUrl() + "oa/mobile/interview/zfrz.do");
+        Idle.click(web.findViewById(R.id.btnRight));
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(DDWeb.SCAN_ZFRZ, scan.requestCode);
+        shadowOf(web).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("VerifyQrcode", "ZF-1 O'Brien"));
+        assertEquals("scanResults(\"ZF-1 O'Brien\")", page.getLastEvaluatedJavascript());
     }
 
     @Test
