@@ -1221,6 +1221,9 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     .setData(Uri.fromParts("package", getPackageName(), null)), 1001);
+        } else {
+            //申请权限
+            requestStoragePermissions();
         }
     }
 
