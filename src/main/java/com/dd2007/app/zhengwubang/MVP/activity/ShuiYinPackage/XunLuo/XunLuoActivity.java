@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -83,12 +84,14 @@ public class XunLuoActivity extends AppCompatActivity {
         FileInputStream fis = null;
         try {
             // A null or missing path is caught as FileNotFoundException and only logged, leaving
-            // the image view empty; the stream is never closed here.
+            // the image view empty.
             fis = new FileInputStream(filePath);
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
             ivXunluoImg.setImageBitmap(bitmap);
         } catch (FileNotFoundException e) {
             LogUtils.e("Exception", e.getMessage(), e);
+        } finally {
+            CloseUtils.closeIO(fis);
         }
         // The drawing cache must be enabled here so the save button can read the composed frame as
         // a bitmap.

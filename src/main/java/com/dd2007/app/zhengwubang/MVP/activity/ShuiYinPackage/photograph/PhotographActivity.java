@@ -241,11 +241,17 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
                 try {
                     // The picture is taken a second after the focus request rather than in its
                     // callback; a RuntimeException from a null or failing camera closes the
-                    // screen.
+                    // screen. A camera released by surfaceDestroyed in that second takes no
+                    // picture and the button is enabled again.
                     camera.autoFocus(null);
                     handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (camera == null) {
+                                                    hideProgressBar();
+                                                    takePhoto.setEnabled(true);
+                                                    return;
+                                                }
                                                 camera.takePicture(null, null, pictureCallback);
                                             }
                                         }
@@ -327,7 +333,8 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
     public void surfaceChanged(SurfaceHolder holder, int format, int width,
                                int height) {
         // Opens the back camera only on the first surface change; later changes keep the open
-        // camera.
+        // camera. The holder is taken again, as surfaceDestroyed clears it.
+        surfaceHolder = holder;
         if (camera == null) {
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             int cameraId = 0;
@@ -362,7 +369,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
         }
 
         // Nulling the surface view means the callback cannot be registered again after the surface
-        // is destroyed.
+        // is destroyed; surfaceChanged takes the holder again when the surface comes back.
         surfaceHolder = null;
         surface = null;
 
@@ -402,7 +409,10 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        dismissProgressDialog();
+        // Also called when only part of the permissions was given; the camera needs both.
+        if (EasyPermissions.hasPermissions(this, permissions)) {
+            dismissProgressDialog();
+        }
     }
 
     @Override
@@ -416,18 +426,34 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
       ToastUtils.showLong(getResources().getString(R.string.shuiyin_camera_permiss));
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the settings page: the preview is set up once both permissions are given.
+        if (requestCode == ALLOW_PIC_LEN && EasyPermissions.hasPermissions(this, permissions)) {
+            dismissProgressDialog();
+        }
+    }
+
     /**
      * 旋转Bitmap
      */
     public static Bitmap rotateBitmapByDegree(Bitmap bm, int rotateDegree) {
-        // Scales to 1080 by 1920 before rotating, so any input comes out as 1920 wide by 1080 tall
-        // after a 90 degree turn; for example 4000x3000 scales by 0.27 and 0.64.
+        // Scales evenly before rotating, so that after a 90 degree turn the picture fits 1080 wide
+        // by 1920 tall; for example 4000x3000 scales by 0.36 and comes out 1080x1440.
         Bitmap returnBm = null;
         // 根据旋转角度，生成旋转矩阵
         Matrix matrix = new Matrix();
         int myWidth = bm.getWidth();
         int myHeight = bm.getHeight();
-        matrix.postScale((float) 1080 / myWidth, (float) 1920 / myHeight);
+        float scale = Math.min((float) 1080 / myHeight, (float) 1920 / myWidth);
+        matrix.postScale(scale, scale);
         matrix.postRotate(rotateDegree);
         try {
             // 将原始图片按照旋转矩阵进行旋转，并得到新的图片

@@ -215,10 +215,13 @@ public class PhotographNativeActivity extends BaseActivity<PhotographContract.Ph
         switch (view.getId()) {
             //拍摄照片
             case R.id.takePhoto:
-                showProgressBar();
                 // camera is null until surfaceChanged has run and again after a photo is taken, so
-                // this call needs a live preview.
-                camera.takePicture(null, null, pictureCallback);
+                // the tap then does nothing; the button stays disabled while a picture is taken.
+                if (null != camera) {
+                    showProgressBar();
+                    view.setEnabled(false);
+                    camera.takePicture(null, null, pictureCallback);
+                }
                 break;
             case R.id.backBtn:
                 finish();
@@ -259,7 +262,7 @@ public class PhotographNativeActivity extends BaseActivity<PhotographContract.Ph
                         e.printStackTrace();
                     }
 
-                } else if (cameraFacing == 1) {
+                } else if (null != camera && cameraFacing == 1) {
 
                     camera.stopPreview();
                     camera.release();
@@ -418,7 +421,9 @@ public class PhotographNativeActivity extends BaseActivity<PhotographContract.Ph
      */
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        // Returns early if the camera is already open, so size changes do not reopen it.
+        // Returns early if the camera is already open, so size changes do not reopen it. The
+        // holder is taken again, as surfaceDestroyed clears it.
+        surfaceHolder = holder;
         if (null != camera) {
             return;
         } else {
@@ -457,14 +462,18 @@ public class PhotographNativeActivity extends BaseActivity<PhotographContract.Ph
             camera.release();
             camera = null;
         }
-        // The surface is cleared as well, so setupCameraView cannot run again after this.
+        // The surface is cleared as well, so setupCameraView cannot run again after this;
+        // surfaceChanged takes the holder again when the surface comes back.
         surfaceHolder = null;
         surface = null;
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        setupCameraView();
+        // Also called when only part of the permissions was given; the camera needs both.
+        if (EasyPermissions.hasPermissions(this, permissions)) {
+            setupCameraView();
+        }
     }
 
     @Override
@@ -475,6 +484,21 @@ public class PhotographNativeActivity extends BaseActivity<PhotographContract.Ph
                     .setData(Uri.fromParts("package", getPackageName(), null)), ALLOW_PIC_LEN);
         }
         ToastUtils.showLong(getResources().getString(R.string.shuiyin_camera_permiss));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the settings page: the preview is set up once both permissions are given.
+        if (requestCode == ALLOW_PIC_LEN && EasyPermissions.hasPermissions(this, permissions)) {
+            setupCameraView();
+        }
     }
 
 

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
@@ -27,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhotographActivityTest.DeviceCamera.class)
 public class PhotographNativeActivityTest {
 
     @Test
@@ -61,5 +65,35 @@ public class PhotographNativeActivityTest {
         File saved = new File(result.getStringExtra(PhotographNativeActivity.SHUIYIN_FILEPATH));
         assertTrue(saved.getPath(), saved.length() > 0);
         assertEquals(saved.getName(), result.getStringExtra(PhotographNativeActivity.SHUIYIN_NAME));
+    }
+
+    /** Shot and swap do nothing before the preview; a preview back after leaving the screen takes the picture. */
+    @Test
+    public void takesThePictureOnlyWithAPreview() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Session.login();
+        PhotographNativeActivity activity = Robolectric.buildActivity(PhotographNativeActivity.class).setup().get();
+        Idle.click(activity.findViewById(R.id.takePhoto));
+        Idle.click(activity.findViewById(R.id.cameraSwap));
+        SurfaceView surface = activity.findViewById(R.id.surfaceView);
+        shadowOf(surface).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 720, 1280);
+        activity.surfaceDestroyed(surface.getHolder());
+        shadowOf(surface).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 720, 1280);
+        Idle.click(activity.findViewById(R.id.takePhoto));
+        Idle.until(activity.findViewById(R.id.fl_jietu)::isShown);
+    }
+
+    /** The camera refused for good: back from the settings page with it given, the preview is set up. */
+    @Test
+    public void previewIsSetUpWhenThePermissionsAreGivenInSettings() {
+        PhotographNativeActivity activity = Robolectric.buildActivity(PhotographNativeActivity.class).setup().get();
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        activity.onRequestPermissionsResult(PhotographNativeActivity.ALLOW_PIC_LEN, asked,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Session.grantPermissions();
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        SurfaceView surface = activity.findViewById(R.id.surfaceView);
+        assertTrue(shadowOf(surface).getFakeSurfaceHolder().getCallbacks().contains(activity));
     }
 }
