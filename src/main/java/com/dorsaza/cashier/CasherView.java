@@ -134,9 +134,10 @@ public class CasherView extends RelativeLayout {
 		}
 		Uri uri = Uri
 				.parse("content://com.dorsaza.tss.mastercontrol.paystylelist");
+		Cursor cursor = null;
 		try {
 			ContentResolver cr = getContext().getContentResolver();
-			Cursor cursor = cr.query(uri, null, null, null, null);
+			cursor = cr.query(uri, null, null, null, null);
 			while (cursor.moveToNext()) {
 				String image = cursor.getString(cursor
 						.getColumnIndexOrThrow("image"));
@@ -167,6 +168,9 @@ public class CasherView extends RelativeLayout {
 		} catch (Exception e) {
 			System.err.println("getBaseSysInfo exception:" + e);
 			e.printStackTrace();
+			if (cursor != null) {
+				cursor.close();
+			}
 
 		}
 

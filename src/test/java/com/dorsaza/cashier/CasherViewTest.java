@@ -1,6 +1,7 @@
 package com.dorsaza.cashier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,16 @@ public class CasherViewTest {
         show("{\"amt\":\"\"}");
         assertNull(tap(0));
         assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Cash with an amount that is no whole number opens the cash screen without an amount. */
+    @Test
+    public void cashWithDecimalAmountOpensWithoutAmount() {
+        PayStyles.serve(new String[]{"现金", "cash.app", "cash"});
+        show("{\"amt\":\"12.50\"}");
+        Intent cash = tap(0);
+        assertEquals("com.dorsaza.launcher.ui.activity.CashPayActivity", cash.getComponent().getClassName());
+        assertFalse(cash.hasExtra("amount"));
     }
 
     /** No pay methods from the terminal: nine blank cells that start nothing. */

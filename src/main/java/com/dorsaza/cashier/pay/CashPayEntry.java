@@ -49,8 +49,8 @@ public class CashPayEntry implements PayEntry {
             // with no amount extra.
             String ordAmt = payInfo.getString("amt");
             if(!TextUtils.isEmpty(ordAmt)){
-                // A non-numeric amount throws NumberFormatException, which this catch does not
-                // handle.
+                // An amount that is no whole number throws NumberFormatException, which the catch
+                // below treats like bad JSON.
                 long amount = Long.parseLong(ordAmt);
 
                 intent.putExtra("amount", amount);
@@ -59,7 +59,7 @@ public class CashPayEntry implements PayEntry {
                 Toast.makeText(activity, "金额不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

@@ -164,8 +164,8 @@ public final class ViewfinderView extends View
             }
             if (currentLast != null)
             {
-                paint.setAlpha(127);
                 paint.setColor(pointColor);
+                paint.setAlpha(127);
                 for (Iterator iterator = currentLast.iterator(); iterator.hasNext();)
                 {
                     ResultPoint point = (ResultPoint) iterator.next();
