@@ -152,7 +152,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return createUploadPresenter();
     }
 
     @Override
@@ -167,18 +167,18 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
 
         webView = (WebView) findViewById(R.id.webView);
 
-        isFlyme();
+        initWebView();
 
         loadIntentData(getIntent());
 
-        showLoadingDialog();
+        startLocation();
 
     }
 
     /**
      * @title 开始获取定位
      */
-    private void showLoadingDialog() {
+    private void startLocation() {
         address = "";
         if (mLocationClient == null) {
             mLocationClient = BaiduLocationHelper.getInstance(this).createLocationClient();
@@ -191,7 +191,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
     /**
      * @title 创建Presenter
      */
-    protected UploadPresenter setupSwipeBack() {
+    protected UploadPresenter createUploadPresenter() {
         return new UploadPresenter(ClassName);
     }
 
@@ -329,7 +329,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
         loadIntentData(intent);
     }
 
-    private void openCamera2() {
+    private void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
@@ -338,7 +338,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
 
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void isFlyme() {
+    private void initWebView() {
         WebSettings webSettings = webView.getSettings();
         webSettings.setUserAgentString(webSettings.getUserAgentString());
         webSettings.setJavaScriptEnabled(true);  //开启javascript
@@ -763,7 +763,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                 return;
             }
 
-            openCamera2();
+            openCamera();
         }
 
         // For Android >= 5.0
@@ -778,7 +778,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                 skipChooser = false;
                 return true;
             }
-            openCamera2();
+            openCamera();
 
             return true;
         }
@@ -875,14 +875,14 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
         @JavascriptInterface
         public void openPhotograph() {
             singleUpload = true;
-            openCamera2();
+            openCamera();
         }
 
         //走访开始拍摄调用
         @JavascriptInterface
         public void openPhotograph(String timeType) {
             jsTimeType = timeType;
-            openCamera2();
+            openCamera();
         }
 
         //呼叫电话
