@@ -520,7 +520,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
 
                     break;
                 }
-                case 10000:
+                case PHOTO_SHUIYIN:
                     List<LocalMedia> selectedMedia = PictureSelector.obtainMultipleResult(data);
                     LocalMedia localMedia2 = selectedMedia.get(0);
                     String[] nameArr = localMedia2.getCompressPath().split("/");
