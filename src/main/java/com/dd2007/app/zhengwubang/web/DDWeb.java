@@ -1168,8 +1168,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
 
                     @Override
                     public void onResponse(File response, int id) {
-                        File temp = (File) response;
-                        onDownloaded(temp, id);
+                        onDownloaded(response, id);
                     }
 
                     public void onDownloaded(File response, int id) {
