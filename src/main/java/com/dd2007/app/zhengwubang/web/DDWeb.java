@@ -399,8 +399,8 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
             switch (requestCode) {
                 //走访认证扫码结果
                 case SCAN_ZFRZ:
-                    String resultCode1 = data.getStringExtra("VerifyQrcode");
-                    webView.evaluateJavascript(String.format("scanResults(%s)", JSONObject.quote(resultCode1)), null);
+                    String verifyQrcode = data.getStringExtra("VerifyQrcode");
+                    webView.evaluateJavascript(String.format("scanResults(%s)", JSONObject.quote(verifyQrcode)), null);
                     break;
                 case PictureConfig.CHOOSE_REQUEST:
                     @SuppressLint("WrongConstant") List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -522,10 +522,10 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                 }
                 case PHOTO_SHUIYIN:
                     List<LocalMedia> selectedMedia = PictureSelector.obtainMultipleResult(data);
-                    LocalMedia localMedia2 = selectedMedia.get(0);
-                    String[] nameArr = localMedia2.getCompressPath().split("/");
+                    LocalMedia photoMedia = selectedMedia.get(0);
+                    String[] nameArr = photoMedia.getCompressPath().split("/");
                     String fileName = nameArr[nameArr.length - 1];
-                    String compressFilePath = localMedia2.getCompressPath();
+                    String compressFilePath = photoMedia.getCompressPath();
                     if (shuiYinBean != null) {
                         openXunLuoActivity(compressFilePath, fileName);
                         return;
@@ -630,8 +630,8 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
     }
 
     @Override
-    public void uploadImgIDs(String imgId) {
-        webView.loadUrl(String.format("javascript:onUploadImgIDs('%s')", imgId));
+    public void uploadImgIDs(String imgIDs) {
+        webView.loadUrl(String.format("javascript:onUploadImgIDs('%s')", imgIDs));
     }
 
     @Override
@@ -1059,12 +1059,12 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
 
         private String getMimeType(File file) {
             String mimeType = "";
-            String url = file.getName();
-            int dotIndex = url.lastIndexOf(".");
+            String fileName = file.getName();
+            int dotIndex = fileName.lastIndexOf(".");
             if (dotIndex < 0) {
                 return "*/*";
             }
-            String end = url.substring(dotIndex, url.length()).toLowerCase();//获取文件后缀名并进行小写匹配
+            String end = fileName.substring(dotIndex, fileName.length()).toLowerCase();//获取文件后缀名并进行小写匹配
             if (end == null || "".equals(end)) {
                 return "*/*";
             }
