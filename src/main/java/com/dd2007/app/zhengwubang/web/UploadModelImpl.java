@@ -44,21 +44,21 @@ public class UploadModelImpl extends BaseModel implements UploadContract.UploadM
     public void uploadImages(List<LocalMedia> selectList, BasePresenter<UploadContract.UploadView>.BaseCallback callback) {
         // All selected images go in one multipart request, so the server replies once for the
         // whole list.
-        PostFormBuilder postStringBuilder = buildParams().url(BaseApplication.getWyUrl() + "1_4/service/app/center/uploadImg.do");
+        PostFormBuilder postFormBuilder = buildParams().url(BaseApplication.getWyUrl() + "1_4/service/app/center/uploadImg.do");
         for (int i = 0; i < selectList.size(); i++) {
             LocalMedia localMedia = selectList.get(i);
             // The upload name is the last segment of the compressed path, for example "/a/b/c.jpg"
             // gives "c.jpg". Every item must have a compressed path; the original path is never
             // used.
-            String[] pictureUrls = localMedia.getCompressPath().split("/");
-            String pictureUrl = pictureUrls[pictureUrls.length - 1];
-            String bitmap = localMedia.getCompressPath();
+            String[] pathParts = localMedia.getCompressPath().split("/");
+            String fileName = pathParts[pathParts.length - 1];
+            String compressPath = localMedia.getCompressPath();
             // Each file is added under the same "files" field, so the server receives them as
             // repeated parts.
-            postStringBuilder.addFile("files", pictureUrl, new File(bitmap));
+            postFormBuilder.addFile("files", fileName, new File(compressPath));
         }
         // An empty list still sends a request, just with no files.
-        postStringBuilder.build().execute(callback);
+        postFormBuilder.build().execute(callback);
     }
 
     @Override

@@ -32,13 +32,13 @@ public class UploadPresenter extends BasePresenter<UploadContract.UploadView> {
         model.uploadTaskImg(imgPath, fileName, new TaskIdCallback(this));
     }
 
-    public void uploadImages(List<LocalMedia> imgPath) {
-        this.media = imgPath;
+    public void uploadImages(List<LocalMedia> selectList) {
+        this.media = selectList;
         // Must be cleared before the request, because IdsCallback appends to whatever is already
         // stored.
         this.uploadedIds = "";
         this.uploadIndex = 0;
-        model.uploadImages(imgPath, new IdsCallback(this));
+        model.uploadImages(selectList, new IdsCallback(this));
     }
 
     public void uploadWatermark(ShuiYinBean shuiYinBean) {
