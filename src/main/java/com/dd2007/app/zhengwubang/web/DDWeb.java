@@ -501,7 +501,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
                     shuiYinBean.setAddress(address);
                     ((UploadPresenter) presenter).uploadWatermark(shuiYinBean);
                     break;
-                case 1001: {
+                case LocalFileUtils.REQUEST_CODE: {
                     ArrayList<String> result = data.getStringArrayListExtra("result_uri");
                     //选择文件之后回调
                     final Uri[] results = new Uri[result.size()];
@@ -1196,7 +1196,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
 
     private void openLocalFileChooser() {
         Intent intent_file = new Intent(this, LocalFileUtils.class);
-        startActivityForResult(intent_file, 1001);
+        startActivityForResult(intent_file, LocalFileUtils.REQUEST_CODE);
     }
 
 
