@@ -20,6 +20,6 @@ class PayClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         String json = owner.activity.pageUi.toJson();
-        target.handleResult(json);
+        target.launch(json);
     }
 }

@@ -3,7 +3,7 @@ package com.dorsaza.synthpayplugin.payentry;
 import android.graphics.Bitmap;
 
 /**
- * Placeholder entry with no icon, an empty title and no action on a result.
+ * Placeholder entry with no icon, an empty title and no action on launch.
  */
 public class EmptyPayEntry implements PayEntry {
     public EmptyPayEntry() {
@@ -20,6 +20,6 @@ public class EmptyPayEntry implements PayEntry {
     }
 
     @Override
-    public void handleResult(String uri) {
+    public void launch(String uri) {
     }
 }

@@ -39,7 +39,7 @@ public class ItemPayEntry implements PayEntry {
     }
 
     @Override
-    public void handleResult(String uri) {
+    public void launch(String uri) {
         try {
             // A null uri is passed on as a null JSON object; otherwise uri must hold JSON text,
             // and a parse failure only prints the stack trace, so no pay call is made.
