@@ -20,6 +20,6 @@ public class EmptyPayEntry implements PayEntry {
     }
 
     @Override
-    public void launch(String uri) {
+    public void launch(String transData) {
     }
 }

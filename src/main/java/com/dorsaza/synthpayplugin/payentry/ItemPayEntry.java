@@ -39,11 +39,11 @@ public class ItemPayEntry implements PayEntry {
     }
 
     @Override
-    public void launch(String uri) {
+    public void launch(String transData) {
         try {
-            // A null uri is passed on as a null JSON object; otherwise uri must hold JSON text,
+            // A null transData is passed on as a null JSON object; otherwise it must hold JSON text,
             // and a parse failure only prints the stack trace, so no pay call is made.
-            AnyPayCaller.callPay(activity, appId, channel, uri == null ? null : new JSONObject(uri), new ItemPayResultCallback(this));
+            AnyPayCaller.callPay(activity, appId, channel, transData == null ? null : new JSONObject(transData), new ItemPayResultCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

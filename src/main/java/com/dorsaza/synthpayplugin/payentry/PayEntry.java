@@ -10,5 +10,5 @@ public interface PayEntry {
 
     public String getTitle();
 
-    public void launch(String uri);
+    public void launch(String transData);
 }
