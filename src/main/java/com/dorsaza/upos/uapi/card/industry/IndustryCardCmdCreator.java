@@ -25,22 +25,22 @@ class IndustryCardCmdCreator implements Parcelable.Creator
      */
     public IndustryCardCmd readFromParcel(Parcel source)
     {
-        IndustryCardCmd apduCmd = new IndustryCardCmd();
-        apduCmd.cla = source.readByte();
-        apduCmd.ins = source.readByte();
-        apduCmd.timeout = source.readInt();
-        apduCmd.flags = source.readInt();
-        apduCmd.p1 = source.readByte();
-        apduCmd.p2 = source.readByte();
-        apduCmd.lc = source.readByte();
-        apduCmd.le = source.readByte();
-        apduCmd.dataLength = source.readInt();
+        IndustryCardCmd industryCardCmd = new IndustryCardCmd();
+        industryCardCmd.cla = source.readByte();
+        industryCardCmd.ins = source.readByte();
+        industryCardCmd.timeout = source.readInt();
+        industryCardCmd.flags = source.readInt();
+        industryCardCmd.p1 = source.readByte();
+        industryCardCmd.p2 = source.readByte();
+        industryCardCmd.lc = source.readByte();
+        industryCardCmd.le = source.readByte();
+        industryCardCmd.dataLength = source.readInt();
 
         // These reads fill the arrays created by the constructor, so their lengths must equal
         // those of the arrays written.
-        source.readByteArray(apduCmd.commandData);
-        source.readByteArray(apduCmd.responseData);
-        return apduCmd;
+        source.readByteArray(industryCardCmd.commandData);
+        source.readByteArray(industryCardCmd.responseData);
+        return industryCardCmd;
     }
 
     public IndustryCardCmd[] createArray(int size)
