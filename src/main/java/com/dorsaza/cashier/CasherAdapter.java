@@ -62,23 +62,23 @@ class CasherAdapter extends BaseAdapter {
 		CasherViewHolder holder;
 		if (convertView == null) {
 			holder = new CasherViewHolder(this);
-			LinearLayout temp = new LinearLayout(view.getContext());
-			convertView = temp;
-			temp.setOrientation(LinearLayout.VERTICAL);
-			temp.setGravity(Gravity.CENTER);
+			LinearLayout cell = new LinearLayout(view.getContext());
+			convertView = cell;
+			cell.setOrientation(LinearLayout.VERTICAL);
+			cell.setGravity(Gravity.CENTER);
 			Drawable bg = view.getbg();
-			temp.setBackground(bg);
+			cell.setBackground(bg);
 
-			LinearLayout temp2 = new LinearLayout(view.getContext());
-			temp2.setOrientation(LinearLayout.VERTICAL);
-			temp2.setGravity(Gravity.CENTER);
+			LinearLayout innerBox = new LinearLayout(view.getContext());
+			innerBox.setOrientation(LinearLayout.VERTICAL);
+			innerBox.setGravity(Gravity.CENTER);
 
 			holder.icon = new ImageView(view.getContext());
 			holder.icon.setScaleType(ImageView.ScaleType.FIT_XY);
 			LinearLayout.LayoutParams imageLp = new LinearLayout.LayoutParams(
 					ViewUtils.dip2px(view.getContext(), 45),
 					ViewUtils.dip2px(view.getContext(), 45));
-			temp2.addView(holder.icon, imageLp);
+			innerBox.addView(holder.icon, imageLp);
 
 			holder.label = new TextView(view.getContext());
 			holder.label.setTextColor(0xFF333333);
@@ -89,10 +89,10 @@ class CasherAdapter extends BaseAdapter {
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			textLp.setMargins(0, ViewUtils.dip2px(view.getContext(), 6), 0, 0);
-			temp2.addView(holder.label, textLp);
+			innerBox.addView(holder.label, textLp);
 
 			// The inner box is 120dp square, matching the grid's column width.
-			temp.addView(temp2, new LinearLayout.LayoutParams(ViewUtils.dip2px(
+			cell.addView(innerBox, new LinearLayout.LayoutParams(ViewUtils.dip2px(
 					view.getContext(), 120), ViewUtils.dip2px(view.getContext(), 120)));
 			convertView.setTag(holder);
 
