@@ -222,13 +222,13 @@ public class CashierPanel {
         space_params.weight = 1.0f;
         contentLayout.addView(space, space_params);
 
-        View separator2 = new View(activity);
-        LinearLayout.LayoutParams separator_params2 = new LinearLayout.LayoutParams(
+        View separator = new View(activity);
+        LinearLayout.LayoutParams separator_params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 1
         );
-        separator2.setBackgroundColor(ColorPalette.colorDisabled);
-        contentLayout.addView(separator2, separator_params2);
+        separator.setBackgroundColor(ColorPalette.colorDisabled);
+        contentLayout.addView(separator, separator_params);
 
         // The keypad is a square: three digit columns on the left, weight 3, and an action column
         // on the right, weight 1.
