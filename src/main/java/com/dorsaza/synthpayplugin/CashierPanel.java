@@ -196,8 +196,8 @@ public class CashierPanel {
      */
     private boolean appendInput(String digits) {
         String tmpAmount = inputText + digits;
-        double d = Double.parseDouble(tmpAmount);
-        if (d > 9.9999999999E10) {
+        double value = Double.parseDouble(tmpAmount);
+        if (value > 9.9999999999E10) {
             return false;
         }
         inputText = tmpAmount;
