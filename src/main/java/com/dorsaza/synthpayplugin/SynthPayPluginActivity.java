@@ -144,8 +144,8 @@ public class SynthPayPluginActivity extends Activity implements View.OnClickList
                     String transId = cursor.getString(cursor.getColumnIndexOrThrow("transId"));
 
                     if (!"现金".equals(name)) {
-                        ItemPayEntry appPayEntry = new ItemPayEntry(this, Base64Images.decodeBase64Bitmap(bitmapStr), name, appName, transId);
-                        entries.add(appPayEntry);
+                        ItemPayEntry itemEntry = new ItemPayEntry(this, Base64Images.decodeBase64Bitmap(bitmapStr), name, appName, transId);
+                        entries.add(itemEntry);
                     }
                 }
                 cursor.close();
