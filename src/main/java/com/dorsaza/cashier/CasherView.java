@@ -210,8 +210,8 @@ public class CasherView extends RelativeLayout {
 					String blackTitle = (String) blacklist.get(j);
 					if (!blackTitle.isEmpty()) {
 						for (int i = 0; i < entries.size(); i++) {
-							PayEntry payTitle = (PayEntry) entries.get(i);
-							if (blackTitle.equals(payTitle.getName())) {
+							PayEntry entry = (PayEntry) entries.get(i);
+							if (blackTitle.equals(entry.getName())) {
 								entries.remove(i);
 								break;
 							}
