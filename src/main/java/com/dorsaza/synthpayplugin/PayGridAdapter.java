@@ -9,8 +9,6 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorsaza.synthpayplugin.payentry.EmptyPayEntry;
 import com.dorsaza.synthpayplugin.payentry.ItemPayEntry;
@@ -58,8 +56,8 @@ class PayGridAdapter extends BaseAdapter {
             convertView = activity.createPageView();
 
             holder = new ItemViewHolder(this);
-            holder.icon = (ImageView) convertView.findViewById(7340037);
-            holder.label = (TextView) convertView.findViewById(7340038);
+            holder.icon = convertView.findViewById(7340037);
+            holder.label = convertView.findViewById(7340038);
             convertView.setTag(holder);
         } else {
             holder = (ItemViewHolder) convertView.getTag();
