@@ -1,6 +1,5 @@
 package com.dorsaza.cashier;
 
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -66,8 +65,7 @@ class CasherAdapter extends BaseAdapter {
 			convertView = cell;
 			cell.setOrientation(LinearLayout.VERTICAL);
 			cell.setGravity(Gravity.CENTER);
-			Drawable bg = view.getbg();
-			cell.setBackground(bg);
+			cell.setBackground(view.getbg());
 
 			LinearLayout innerBox = new LinearLayout(view.getContext());
 			innerBox.setOrientation(LinearLayout.VERTICAL);

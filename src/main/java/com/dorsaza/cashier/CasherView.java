@@ -73,8 +73,7 @@ public class CasherView extends RelativeLayout {
 		StateListDrawable ret = new StateListDrawable();
 		ret.addState(new int[] { android.R.attr.state_pressed },
 				new ColorDrawable(0xffeeeeee));
-		ColorDrawable color_white = new ColorDrawable(0xFFFFFFFF);
-		ret.addState(new int[] { android.R.attr.state_enabled }, color_white);
+		ret.addState(new int[] { android.R.attr.state_enabled }, new ColorDrawable(0xFFFFFFFF));
 		return ret;
 	}
 

@@ -2,7 +2,6 @@ package com.dorsaza.synthpayplugin;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -73,8 +72,7 @@ class PayGridAdapter extends BaseAdapter {
             convertView.setOnLongClickListener(null);
             convertView.setOnClickListener(null);
         } else {
-            Drawable bg = ButtonDrawables.createPressableDrawable(activity);
-            convertView.setBackground(bg);
+            convertView.setBackground(ButtonDrawables.createPressableDrawable(activity));
             holder.icon.setImageBitmap(entry.getIcon());
             holder.label.setText(entry.getTitle());
             // Listeners capture the position at bind time and are rebuilt on each getView, so
