@@ -366,8 +366,7 @@ public class CashierPanel {
         RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // In addRule, -1 is RelativeLayout.TRUE.
-        textViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        textViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         relativeLayout.addView(textView, textViewParams);
 
         payMethodText = new TextView(activity);
@@ -386,8 +385,8 @@ public class CashierPanel {
         RelativeLayout.LayoutParams amountParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        amountParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        amountParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        amountParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        amountParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         amountParams.rightMargin = DimensionUtils.toPx(activity, 5);
         relativeLayout.addView(payMethodText, amountParams);
     }
@@ -466,8 +465,8 @@ public class CashierPanel {
         RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(
                 DimensionUtils.toPx(activity, 45),
                 DimensionUtils.toPx(activity, 38));
-        logoParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
-        logoParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        logoParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
+        logoParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         titleBar.addView(logoView, logoParams);
 
         TextView titleText = new TextView(activity);
@@ -478,7 +477,7 @@ public class CashierPanel {
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         titleBar.addView(titleText, titleParams);
     }
 
