@@ -73,7 +73,7 @@ public class CasherView extends RelativeLayout {
 		StateListDrawable ret = new StateListDrawable();
 		ret.addState(new int[] { android.R.attr.state_pressed },
 				new ColorDrawable(0xffeeeeee));
-		ret.addState(new int[] { android.R.attr.state_enabled }, new ColorDrawable(0xFFFFFFFF));
+		ret.addState(new int[] { android.R.attr.state_enabled }, new ColorDrawable(Color.WHITE));
 		return ret;
 	}
 
@@ -106,7 +106,7 @@ public class CasherView extends RelativeLayout {
 		gridView.setVerticalSpacing(1);
 		gridView.setBackgroundColor(Color.GRAY);
 		// A transparent selector, so only the cell background from getbg shows the pressed state.
-		gridView.setSelector(new ColorDrawable(0));
+		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		addView(gridView, new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT));

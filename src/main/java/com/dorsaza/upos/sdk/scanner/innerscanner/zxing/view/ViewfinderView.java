@@ -95,7 +95,7 @@ public final class ViewfinderView extends View
         } else
         {
             //绘制边框
-            paint.setColor(0xff00ff00);
+            paint.setColor(Color.GREEN);
             //左上角
             canvas.drawRect(frame.left, frame.top, frame.left + cornerLength, frame.top + 5, paint);//一横
             // Each corner is two bars 5 px thick and cornerLength long, drawn inside the frame
