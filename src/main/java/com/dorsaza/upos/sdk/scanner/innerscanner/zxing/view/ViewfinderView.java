@@ -134,7 +134,7 @@ public final class ViewfinderView extends View
             // Text bounds are measured to centre the prompt horizontally; it sits 30 dp below the
             // frame.
             paint.getTextBounds(prompt, 0, prompt.length(), bounds);
-            canvas.drawText("将二维码放入框内, 即可自动扫描",
+            canvas.drawText(prompt,
                     (width - bounds.width()) / 2, frame.bottom + 30.0f * density, paint);//文字
 
             // Points gathered since the last draw become the "last" set, and a new empty set
