@@ -2,15 +2,12 @@ package com.dorsaza.synthpayplugin;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorsaza.synthpayplugin.payentry.EmptyPayEntry;
 import com.dorsaza.synthpayplugin.payentry.ItemPayEntry;
@@ -58,8 +55,8 @@ class PayGridAdapter extends BaseAdapter {
             convertView = activity.createPageView();
 
             holder = new ItemViewHolder(this);
-            holder.icon = (ImageView) convertView.findViewById(7340037);
-            holder.label = (TextView) convertView.findViewById(7340038);
+            holder.icon = convertView.findViewById(7340037);
+            holder.label = convertView.findViewById(7340038);
             convertView.setTag(holder);
         } else {
             holder = (ItemViewHolder) convertView.getTag();
@@ -75,8 +72,7 @@ class PayGridAdapter extends BaseAdapter {
             convertView.setOnLongClickListener(null);
             convertView.setOnClickListener(null);
         } else {
-            Drawable bg = ButtonDrawables.createPressableDrawable(activity);
-            convertView.setBackground(bg);
+            convertView.setBackground(ButtonDrawables.createPressableDrawable(activity));
             holder.icon.setImageBitmap(entry.getIcon());
             holder.label.setText(entry.getTitle());
             // Listeners capture the position at bind time and are rebuilt on each getView, so
