@@ -140,7 +140,7 @@ public class PreferenceStore {
     /**
      * Clear all stored values.
      */
-    public static void clear2() {
+    public static void clearAll() {
 
         // Removes every key in the file, including the saved account, password, grid id and
         // first-launch flag, not only the login fields.
@@ -288,7 +288,7 @@ public class PreferenceStore {
 
 
     public static boolean isFirstGo() {
-        // Defaults to true, so a fresh install or a clear2() reports a first launch.
+        // Defaults to true, so a fresh install or a clearAll() reports a first launch.
         return getPreferences().getBoolean("is_first_go", true);
     }
 

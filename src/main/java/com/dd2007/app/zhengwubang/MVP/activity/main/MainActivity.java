@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity<MainContract.View2, MainPresenter
             String username = PreferenceStore.getUserAccount();
             String password = PreferenceStore.getUserPassword();
             String token = PreferenceStore.getUmToken();
-            PreferenceStore.clear2();
+            PreferenceStore.clearAll();
             DatabaseHelper.clearAll();
             BaseApplication.deleteData();
             PreferenceStore.setUserAccount(username);

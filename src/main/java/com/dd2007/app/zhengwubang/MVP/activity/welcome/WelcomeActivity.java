@@ -88,7 +88,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
         String name = PreferenceStore.getUserAccount();
         String mMobile = PreferenceStore.getUserPassword();
         String umToken = PreferenceStore.getUmToken();
-        PreferenceStore.clear2();
+        PreferenceStore.clearAll();
         PreferenceStore.setUserAccount(name);
         PreferenceStore.setUserPassword(mMobile);
         PreferenceStore.setUmToken(umToken);
