@@ -246,7 +246,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
 
     public void setStatusbar(final Activity activity) {//按状态栏的高度设置占位View的高度
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //这里的viewID值需要在需要改变颜色的页面中设置
             View statusBarView = (View) findViewById(R.id.SysStatusBar);
             ViewGroup.LayoutParams statusBarParams = statusBarView.getLayoutParams();

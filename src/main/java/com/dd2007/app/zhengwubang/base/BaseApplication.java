@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -175,7 +176,7 @@ public class BaseApplication extends Application implements
         Glide.get(this).trimMemory(level);
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void registerActivityLifecycleCallback(ActivityLifecycleCallbacks callback) {
         registerActivityLifecycleCallbacks(callback);
     }

@@ -179,7 +179,7 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
 
     public void setStatusbar(Activity activity) {
         // Only on API 19 and above; below that the SysStatusBar placeholder keeps its layout size.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View mViewStatus = findViewById(R.id.SysStatusBar);
             ViewGroup.LayoutParams lp = mViewStatus.getLayoutParams();
             lp.width = 0;

@@ -36,7 +36,7 @@ public class MyLinearLayout extends LinearLayout {
     @Override
     protected final boolean fitSystemWindows(Rect insets)
     {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.insets[0] = insets.left;
             this.insets[1] = insets.top;
             this.insets[2] = insets.right;
