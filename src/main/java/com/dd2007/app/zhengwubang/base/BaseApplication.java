@@ -55,7 +55,7 @@ public class BaseApplication extends Application implements
 
     QbSdk.PreInitCallback preInitCallback = new QbSdk.PreInitCallback() {
         @Override
-        public void onViewInitFinished(boolean b) {
+        public void onViewInitFinished(boolean isX5Core) {
         }
 
         @Override
@@ -267,13 +267,13 @@ public class BaseApplication extends Application implements
             @Override
             public void openUrl(Context context, UMessage uMessage) {
                 Map<String, String> extras = uMessage.extra;
-                String android2Url = uMessage.url;
+                String pushUrl = uMessage.url;
 
-                if (!TextUtils.isEmpty(android2Url)) {
-                    String url2 = ApiUrls.withFullParams(android2Url);//跳转H5专用
+                if (!TextUtils.isEmpty(pushUrl)) {
+                    String fullUrl = ApiUrls.withFullParams(pushUrl);//跳转H5专用
                     Intent intent = new Intent();
                     intent.setClass(context, DDWeb.class);
-                    intent.putExtra("source_url", url2);
+                    intent.putExtra("source_url", fullUrl);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(intent);
                 }
@@ -296,17 +296,17 @@ public class BaseApplication extends Application implements
             @Override
             public void onSuccess(String deviceToken) {
                 //注册成功会返回device token
-                String s = "注册成功：deviceToken：-------->  " + deviceToken;
-                Log.i("uPush", "token:" + s);
+                String message = "注册成功：deviceToken：-------->  " + deviceToken;
+                Log.i("uPush", "token:" + message);
 
                 umengDeviceToken = deviceToken;
                 PreferenceStore.setUmToken(umengDeviceToken);
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                String s2 = "注册失败：-------->  s:" + s + ",s1:" + s1;
-                Log.i("uPush", "token:" + s2);
+            public void onFailure(String errorCode, String errorDesc) {
+                String message = "注册失败：-------->  s:" + errorCode + ",s1:" + errorDesc;
+                Log.i("uPush", "token:" + message);
             }
         });
 

@@ -72,16 +72,16 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         int statusHeight = frame.top;
         if(statusHeight == 0){
-            Class<?> c = null;
-            Object obj = null;
+            Class<?> clazz = null;
+            Object object = null;
             Field field = null;
-            int x = 0;
+            int statusId = 0;
             try {
-                c = Class.forName("com.android.internal.R$dimen");
-                obj = c.newInstance();
-                field = c.getField("status_bar_height");
-                x = Integer.parseInt(field.get(obj).toString());
-                statusHeight = activity.getResources().getDimensionPixelSize(x);
+                clazz = Class.forName("com.android.internal.R$dimen");
+                object = clazz.newInstance();
+                field = clazz.getField("status_bar_height");
+                statusId = Integer.parseInt(field.get(object).toString());
+                statusHeight = activity.getResources().getDimensionPixelSize(statusId);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

@@ -56,21 +56,21 @@ public class AndroidUtils {
         Date date = new Date();
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        int nn = cal.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
 
-        if (nn == Calendar.SUNDAY) {
+        if (dayOfWeek == Calendar.SUNDAY) {
             weekday = "星期日";
-        } else if (nn == Calendar.MONDAY) {
+        } else if (dayOfWeek == Calendar.MONDAY) {
             weekday = "星期一";
-        } else if (nn == Calendar.TUESDAY) {
+        } else if (dayOfWeek == Calendar.TUESDAY) {
             weekday = "星期二";
-        } else if (nn == Calendar.WEDNESDAY) {
+        } else if (dayOfWeek == Calendar.WEDNESDAY) {
             weekday = "星期三";
-        } else if (nn == Calendar.THURSDAY) {
+        } else if (dayOfWeek == Calendar.THURSDAY) {
             weekday = "星期四";
-        } else if (nn == Calendar.FRIDAY) {
+        } else if (dayOfWeek == Calendar.FRIDAY) {
             weekday = "星期五";
-        } else if (nn == Calendar.SATURDAY) {
+        } else if (dayOfWeek == Calendar.SATURDAY) {
             weekday = "星期六";
         }
         return weekday;

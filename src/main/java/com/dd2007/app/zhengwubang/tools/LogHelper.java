@@ -58,7 +58,7 @@ public class LogHelper {
         final String lineNumber = "lineNumber=" + traceElement.getLineNumber();
         final String method = "methodName=" + methodName;
         final String threadID = "threadID=" + threadId;
-        final String threadName2 = "threadName=" + threadName;
+        final String threadNameStr = "threadName=" + threadName;
         final String classNameStr = "className=" + className;
 
 
@@ -76,7 +76,7 @@ public class LogHelper {
         stackInfoBuilder.append(threadID);
         stackInfoBuilder.append(", ");
 
-        stackInfoBuilder.append(threadName2);
+        stackInfoBuilder.append(threadNameStr);
         stackInfoBuilder.append(", ");
 
         stackInfoBuilder.append(classNameStr);

@@ -98,12 +98,12 @@ public class StarRatingDialog extends Dialog {
 
             Window dialogWindow = dialog.getWindow();
             // The context must be an Activity, otherwise this cast throws.
-            Display d = ((Activity)context).getWindowManager().getDefaultDisplay();
+            Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             dialogWindow.setGravity(Gravity.BOTTOM);
 
             // Spans the full display width along the bottom edge.
-            lp.width = (int) d.getWidth();
+            lp.width = (int) display.getWidth();
             dialogWindow.setAttributes(lp);
 
             return dialog;
