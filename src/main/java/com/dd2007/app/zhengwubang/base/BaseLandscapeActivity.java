@@ -125,9 +125,9 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
     public void setLeftButtonImage(int resId) {
         // setCompoundDrawables draws nothing unless the drawable already has bounds, so they are
         // set to its minimum size.
-        Drawable top = getResources().getDrawable(resId);
-        top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
-        btnLeft.setCompoundDrawables(top, null, null, null);
+        Drawable drawable = getResources().getDrawable(resId);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        btnLeft.setCompoundDrawables(drawable, null, null, null);
     }
 
     public void setLeftButtonText(String text) {
@@ -140,9 +140,9 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
     }
 
     public void setRightButtonImage(int resId) {
-        Drawable top = getResources().getDrawable(resId);
-        top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
-        btnRight.setCompoundDrawables(null, null, top, null);
+        Drawable drawable = getResources().getDrawable(resId);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        btnRight.setCompoundDrawables(null, null, drawable, null);
     }
 
     public void setRightButtonText(String text) {
@@ -166,9 +166,9 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
 
     public void setTopTitleImage(int resId) {
         if (tvTitle != null) {
-            Drawable top = getResources().getDrawable(resId);
-            top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
-            tvTitle.setCompoundDrawables(null, null, top, null);
+            Drawable drawable = getResources().getDrawable(resId);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            tvTitle.setCompoundDrawables(null, null, drawable, null);
         }
     }
 

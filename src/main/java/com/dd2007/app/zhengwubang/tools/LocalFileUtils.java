@@ -312,9 +312,9 @@ public class LocalFileUtils extends AppCompatActivity implements BaseQuickAdapte
                             cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA));
                     // The list shows the file name taken from the path, not the TITLE column,
                     // which only serves as a filter.
-                    String modifierTime = filePath.substring(filePath.lastIndexOf("/") + 1);
+                    String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
                     ChooseFileItem fileInfo = new ChooseFileItem();
-                    fileInfo.setTitle(modifierTime);
+                    fileInfo.setTitle(fileName);
                     int dateAddedIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED);
                     String mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE));
                     Long dateAdded = cursor.getLong(dateAddedIndex);

@@ -70,11 +70,11 @@ public class CircleView extends View {
         paint.setColor(this.color);
     }
 
-    public void setColor(String carColor) {
-        if (TextUtils.isEmpty(carColor)) {
+    public void setColor(String colorStr) {
+        if (TextUtils.isEmpty(colorStr)) {
             return;
         }
-        this.color = Color.parseColor(carColor);
+        this.color = Color.parseColor(colorStr);
         paint.setColor(color);
     }
 

@@ -16,7 +16,7 @@ public class NoScrollViewPager extends ViewPager {
     }
 
 
-    public void setScanScroll(boolean isCanScroll) {
+    public void setCanScroll(boolean isCanScroll) {
         this.isCanScroll = isCanScroll;
     }
 
