@@ -73,16 +73,16 @@ public class AutoSplitTextView extends AppCompatTextView {
         float textViewWidth = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
         // Carriage returns are dropped so "\r\n" input splits the same as "\n"; each piece is then
         // wrapped on its own.
-        String[] ps = oldText.replaceAll("\r", "").split("\n");
+        String[] paragraphs = oldText.replaceAll("\r", "").split("\n");
         StringBuilder newTxt = new StringBuilder();
-        for (String p : ps) {
+        for (String paragraph : paragraphs) {
             // 文字如果未超出宽度，直接追加
-            if (paint.measureText(p) <= textViewWidth) {
-                newTxt.append(p);
+            if (paint.measureText(paragraph) <= textViewWidth) {
+                newTxt.append(paragraph);
             } else {  // 需要被截断的文字
                 float measureWidth = 0;  // 当前行实际已占宽度
-                for (int j = 0; j != p.length(); j++) {  // 字符逐个遍历
-                    char ch = p.charAt(j);
+                for (int j = 0; j != paragraph.length(); j++) {  // 字符逐个遍历
+                    char ch = paragraph.charAt(j);
                     measureWidth = measureWidth + paint.measureText(String.valueOf(ch));
                     // A character wider than the whole line still goes on a line of its own.
                     if (measureWidth <= textViewWidth || measureWidth == paint.measureText(String.valueOf(ch))) {  // 未超出

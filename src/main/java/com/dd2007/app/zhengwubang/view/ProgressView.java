@@ -139,7 +139,7 @@ public class ProgressView extends View {
 
         // A fixed divisor of 5, matching the five labels. The last tick sits at 4/5 of the line,
         // and the far end is unlabelled.
-        float diffPision = lineWidth / 5;
+        float tickSpacing = lineWidth / 5;
         for (int i = 0; i < labels.size(); i++) {
 
             Paint txtPaint = new Paint();
@@ -151,7 +151,7 @@ public class ProgressView extends View {
             Rect tmpRect = new Rect();
             txtPaint.getTextBounds(labels.get(i), 0, labels.get(i).length(), tmpRect);
 
-            float locationX = i * diffPision + txtFix;
+            float locationX = i * tickSpacing + txtFix;
             canvas.drawLine(locationX, height, locationX, height - 5, paint);
             // The first label is left-aligned to its tick; the others are centred on theirs.
             canvas.drawText(labels.get(i), 0 == i ? txtFix : locationX - tmpRect.width() / 2, textY, txtPaint);

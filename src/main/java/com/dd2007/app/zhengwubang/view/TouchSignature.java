@@ -263,7 +263,7 @@ public class TouchSignature extends View {
 
         int h = bitmap.getHeight();
         int w = bitmap.getWidth();
-        boolean faarColor = false;
+        boolean found = false;
         int top = 0;
         int left = 0;
         int right = 0;
@@ -279,58 +279,58 @@ public class TouchSignature extends View {
             for (int pixel : pixels) {
                 if (pixel != backgroundColor) {
                     top = y;
-                    faarColor = true;
+                    found = true;
                     break;
                 }
             }
-            if (faarColor) {
+            if (found) {
                 break;
             }
         }
 
-        faarColor = false;
+        found = false;
         for (int y = endY; y >= 0; y--) {
             bitmap.getPixels(pixels, 0, w, 0, y, w, 1);
             for (int pixel : pixels) {
                 if (pixel != backgroundColor) {
                     bottom = y;
-                    faarColor = true;
+                    found = true;
                     break;
                 }
             }
-            if (faarColor) {
+            if (found) {
                 break;
             }
         }
 
-        faarColor = false;
+        found = false;
         pixels = new int[h];
         for (int x = 0; x < w; x++) {
             bitmap.getPixels(pixels, 0, 1, x, 0, 1, h);
             for (int pixel : pixels) {
                 if (pixel != backgroundColor) {
                     left = x;
-                    faarColor = true;
+                    found = true;
                     break;
                 }
             }
-            if (faarColor) {
+            if (found) {
                 break;
             }
         }
 
-        faarColor = false;
+        found = false;
         // Column 0 is not scanned here, and a blank bitmap leaves every bound at 0.
         for (int x = endX; x > 0; x--) {
             bitmap.getPixels(pixels, 0, 1, x, 0, 1, h);
             for (int pixel : pixels) {
                 if (pixel != backgroundColor) {
                     right = x;
-                    faarColor = true;
+                    found = true;
                     break;
                 }
             }
-            if (faarColor) {
+            if (found) {
                 break;
             }
         }
