@@ -58,8 +58,8 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
         setStateBarTextColor(0);
         setContentView(R.layout.activity_base);
         ClassName = this.getClass().getSimpleName();
-        contentContainer = (LinearLayout) findViewById(R.id.content_container);
-        btnRight = (Button) findViewById(R.id.btnRight);
+        contentContainer = findViewById(R.id.content_container);
+        btnRight = findViewById(R.id.btnRight);
         topBar = findViewById(R.id.included_top_bar);
         presenter = createPresenter();
         presenter.attachView((V) this);
@@ -248,7 +248,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //这里的viewID值需要在需要改变颜色的页面中设置
-            View statusBarView = (View) findViewById(R.id.SysStatusBar);
+            View statusBarView = findViewById(R.id.SysStatusBar);
             ViewGroup.LayoutParams statusBarParams = statusBarView.getLayoutParams();
             statusBarParams.width = 0;
             statusBarParams.height = getStatusHeight(activity);

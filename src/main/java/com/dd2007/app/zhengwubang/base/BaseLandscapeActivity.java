@@ -68,8 +68,8 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
         // onDestroy cancels requests under this tag, so only requests tagged with the simple class
         // name are cancelled there.
         ClassName = this.getClass().getSimpleName();
-        contentContainer = (LinearLayout) findViewById(R.id.content_container);
-        btnRight = (Button) findViewById(R.id.btnRight);
+        contentContainer = findViewById(R.id.content_container);
+        btnRight = findViewById(R.id.btnRight);
         topBar = findViewById(R.id.included_top_bar);
         // createPresenter must not return null, because the result is attached straight away.
         presenter = createPresenter();

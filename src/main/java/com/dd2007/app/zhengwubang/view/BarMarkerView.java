@@ -49,8 +49,8 @@ public class BarMarkerView extends MarkerView {
         this.chartHeight = chartHeight;
         this.gap = AndroidUtils.spToPx(context,13f);
         this.smallGap = AndroidUtils.spToPx(context,5f);
-        titleView = (TextView)findViewById(R.id.tv_title);
-        listView = (RecyclerView) findViewById(R.id.ll_container);
+        titleView = findViewById(R.id.tv_title);
+        listView = findViewById(R.id.ll_container);
         adapter = new MarkerAdapter();
         listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(adapter);

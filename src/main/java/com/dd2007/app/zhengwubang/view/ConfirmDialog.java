@@ -68,11 +68,11 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
      * 绑定View
      */
     private void bindViews() {
-        contentView = (TextView) findViewById(R.id.content);
+        contentView = findViewById(R.id.content);
 
-        submitButton = (TextView) findViewById(R.id.submit);
+        submitButton = findViewById(R.id.submit);
         submitButton.setOnClickListener(this);
-        cancelButton = (TextView) findViewById(R.id.cancel);
+        cancelButton = findViewById(R.id.cancel);
         cancelButton.setOnClickListener(this);
         contentView.setText(message);
         if (!TextUtils.isEmpty(submitText)) {

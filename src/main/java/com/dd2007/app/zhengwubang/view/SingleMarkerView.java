@@ -45,9 +45,9 @@ public class SingleMarkerView extends MarkerView {
         this.chartHeight = chartHeight;
         this.gap = AndroidUtils.spToPx(context,13f);
         this.smallGap = AndroidUtils.spToPx(context,5f);
-        titleView = (TextView)findViewById(R.id.tv_title);
-        circleView = (CircleView) findViewById(R.id.circleView);
-        contentView = (TextView) findViewById(R.id.tv_content);
+        titleView = findViewById(R.id.tv_title);
+        circleView = findViewById(R.id.circleView);
+        contentView = findViewById(R.id.tv_content);
 
 
     }

@@ -41,7 +41,7 @@ public class MainGridsPopup extends PopupWindow {
 
     private void initView(List<MainGridsBean> grids) {
         contentView = LayoutInflater.from(context).inflate(R.layout.popup_main_home_grids, null);
-        RecyclerView rvHouses = (RecyclerView) contentView.findViewById(R.id.rv_popup_houses);
+        RecyclerView rvHouses = contentView.findViewById(R.id.rv_popup_houses);
         rvHouses.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ListMainGridsAdapter();
         rvHouses.setAdapter(adapter);

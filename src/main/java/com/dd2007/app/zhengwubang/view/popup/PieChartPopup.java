@@ -28,10 +28,10 @@ public class PieChartPopup extends PopupWindow {
     private void initView(Context context, String title, String color) {
         LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         contentView = mLayoutInflater.inflate(R.layout.popuwindow_pie_chart_click,null);
-        TextView tvToast = (TextView) contentView.findViewById(R.id.tv_toast);
+        TextView tvToast = contentView.findViewById(R.id.tv_toast);
         tvToast.setText(title);
 
-        CircleView circleView = (CircleView) contentView.findViewById(R.id.circleView);
+        CircleView circleView = contentView.findViewById(R.id.circleView);
         // The colour is passed as a string in the form CircleView accepts.
         circleView.setColor(color);
 

@@ -66,9 +66,9 @@ public class StarRatingDialog extends Dialog {
             // size.
             View layout = inflater.inflate(R.layout.star_rating_list_dailog, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ImageView ivReturn = (ImageView) dialog.findViewById(R.id.iv_return);
-            TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-            RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
+            ImageView ivReturn = dialog.findViewById(R.id.iv_return);
+            TextView tvTitle = dialog.findViewById(R.id.tv_title);
+            RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
             tvTitle.setText(title);
             ivReturn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -103,7 +103,7 @@ public class StarRatingDialog extends Dialog {
             dialogWindow.setGravity(Gravity.BOTTOM);
 
             // Spans the full display width along the bottom edge.
-            lp.width = (int) display.getWidth();
+            lp.width = display.getWidth();
             dialogWindow.setAttributes(lp);
 
             return dialog;
