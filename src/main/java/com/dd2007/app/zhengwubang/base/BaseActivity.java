@@ -508,8 +508,6 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
      */
     public void setStateBarTextColor(int colorId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Window window = getWindow();
-
             // 只有改成白色的时候，为了让状态栏更加融合才有此颜色反色。如果是其他颜色默认字体为黑色； ==============
             if (colorId == R.color.white) {
                 //设置状态栏白色字体

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 
-import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
@@ -32,8 +31,6 @@ import com.umeng.message.entity.UMessage;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
-
-import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
@@ -266,7 +263,6 @@ public class BaseApplication extends Application implements
 
             @Override
             public void openUrl(Context context, UMessage uMessage) {
-                Map<String, String> extras = uMessage.extra;
                 String pushUrl = uMessage.url;
 
                 if (!TextUtils.isEmpty(pushUrl)) {
@@ -309,11 +305,6 @@ public class BaseApplication extends Application implements
                 Log.i("uPush", "token:" + message);
             }
         });
-
-
-        String manufacturer = DeviceUtils.getManufacturer().toLowerCase();//手机厂商
-
-
     }
 
 }
