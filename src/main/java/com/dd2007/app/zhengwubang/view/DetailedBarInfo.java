@@ -205,7 +205,7 @@ public class DetailedBarInfo extends View {
 
         for (int i = 0; i < size; i++) {
             //长度乘以比例
-            float redPathDx = data.get(i).getValue() * scale;
+            float barLength = data.get(i).getValue() * scale;
 
             //设置画笔颜色
             paint.setColor(data.get(i).getColor());
@@ -214,10 +214,10 @@ public class DetailedBarInfo extends View {
             //左边距为5,每个bar之间间隔为10
             float textY = 10 * (i + 1) + rowHeight * i + rowHeight / 2 + textBounds.height() / 2 - 10;
 
-            path.addRoundRect(new RectF(5, 10 * (i+1) + rowHeight * i, redPathDx, rowHeight * (i+1) + 10 * (i+1) - 10), corners, Path.Direction.CW);
+            path.addRoundRect(new RectF(5, 10 * (i+1) + rowHeight * i, barLength, rowHeight * (i+1) + 10 * (i+1) - 10), corners, Path.Direction.CW);
             canvas.drawPath(path, paint);
             //绘制文字
-            canvas.drawText(data.get(i).getTitle(), labelPosition(redPathDx, textBounds.width()), textY, txtPaint);
+            canvas.drawText(data.get(i).getTitle(), labelPosition(barLength, textBounds.width()), textY, txtPaint);
 
         }
     }
@@ -247,12 +247,12 @@ public class DetailedBarInfo extends View {
      */
     private float labelPosition(float progressWidth, float txtWidth) {
         //进度条末端加上文字宽度
-        float lastBarLeft = progressWidth + txtWidth;
-        Log.e(tag, "checkTxtRightOrOnPath:  " + lastBarLeft + "      canUseDaiplatWidth: " + usableWidth);
+        float labelEnd = progressWidth + txtWidth;
+        Log.e(tag, "checkTxtRightOrOnPath:  " + labelEnd + "      canUseDaiplatWidth: " + usableWidth);
 
         // If a label would pass the usable width, it is drawn inside the bar's end instead of 10
         // px after it.
-        if (lastBarLeft >= usableWidth) {
+        if (labelEnd >= usableWidth) {
             return progressWidth - textBounds.width();
         } else {
             return progressWidth + 10;
