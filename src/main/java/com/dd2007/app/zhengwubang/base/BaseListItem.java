@@ -70,12 +70,12 @@ public class BaseListItem implements Serializable{
     /**
      * 将java对象或集合转换成json数据
      */
-    public static String javaToJson(Object t, Type type) {
+    public static String javaToJson(Object object, Type type) {
         // Returns null on failure, with nothing logged.
         String result = null;
         try {
             com.google.gson.Gson gson = new GsonBuilder().create();
-            result = gson.toJson(t, type);
+            result = gson.toJson(object, type);
         } catch (Exception e) {
         }
 
@@ -86,9 +86,9 @@ public class BaseListItem implements Serializable{
 	/**
 	 * 将数据封装成一个JSON数据
 	 */
-	public static String getJsonStringByEntity(Object t){
+	public static String getJsonStringByEntity(Object object){
 		com.google.gson.Gson gson = new com.google.gson.Gson(); 
-		String jsonString = gson.toJson(t);
+		String jsonString = gson.toJson(object);
 		// Also writes the JSON to standard output, with no newline.
 		System.out.print(jsonString);
 		return jsonString;

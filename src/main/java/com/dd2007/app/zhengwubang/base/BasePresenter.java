@@ -118,8 +118,8 @@ public abstract class BasePresenter<V extends BaseView> {
         }
 
         @Override
-        public void onResponse(String s, int id) {
-            handleResponse(s, id);
+        public void onResponse(String response, int id) {
+            handleResponse(response, id);
         }
 
         /**
