@@ -58,8 +58,8 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
         setStateBarTextColor(0);
         setContentView(R.layout.activity_base);
         ClassName = this.getClass().getSimpleName();
-        contentContainer = (LinearLayout) findViewById(R.id.content_container);
-        btnRight = (Button) findViewById(R.id.btnRight);
+        contentContainer = findViewById(R.id.content_container);
+        btnRight = findViewById(R.id.btnRight);
         topBar = findViewById(R.id.included_top_bar);
         presenter = createPresenter();
         presenter.attachView((V) this);
@@ -246,9 +246,9 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
 
     public void setStatusbar(final Activity activity) {//按状态栏的高度设置占位View的高度
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //这里的viewID值需要在需要改变颜色的页面中设置
-            View statusBarView = (View) findViewById(R.id.SysStatusBar);
+            View statusBarView = findViewById(R.id.SysStatusBar);
             ViewGroup.LayoutParams statusBarParams = statusBarView.getLayoutParams();
             statusBarParams.width = 0;
             statusBarParams.height = getStatusHeight(activity);
@@ -508,8 +508,6 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
      */
     public void setStateBarTextColor(int colorId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Window window = getWindow();
-
             // 只有改成白色的时候，为了让状态栏更加融合才有此颜色反色。如果是其他颜色默认字体为黑色； ==============
             if (colorId == R.color.white) {
                 //设置状态栏白色字体

@@ -6,11 +6,11 @@ import android.app.Notification;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 
-import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
@@ -32,8 +32,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import java.util.Map;
-
 import okhttp3.OkHttpClient;
 
 public class BaseApplication extends Application implements
@@ -54,7 +52,7 @@ public class BaseApplication extends Application implements
 
     QbSdk.PreInitCallback preInitCallback = new QbSdk.PreInitCallback() {
         @Override
-        public void onViewInitFinished(boolean b) {
+        public void onViewInitFinished(boolean isX5Core) {
         }
 
         @Override
@@ -175,7 +173,7 @@ public class BaseApplication extends Application implements
         Glide.get(this).trimMemory(level);
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void registerActivityLifecycleCallback(ActivityLifecycleCallbacks callback) {
         registerActivityLifecycleCallbacks(callback);
     }
@@ -265,14 +263,13 @@ public class BaseApplication extends Application implements
 
             @Override
             public void openUrl(Context context, UMessage uMessage) {
-                Map<String, String> extras = uMessage.extra;
-                String android2Url = uMessage.url;
+                String pushUrl = uMessage.url;
 
-                if (!TextUtils.isEmpty(android2Url)) {
-                    String url2 = ApiUrls.withFullParams(android2Url);//跳转H5专用
+                if (!TextUtils.isEmpty(pushUrl)) {
+                    String fullUrl = ApiUrls.withFullParams(pushUrl);//跳转H5专用
                     Intent intent = new Intent();
                     intent.setClass(context, DDWeb.class);
-                    intent.putExtra("source_url", url2);
+                    intent.putExtra("source_url", fullUrl);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(intent);
                 }
@@ -295,24 +292,19 @@ public class BaseApplication extends Application implements
             @Override
             public void onSuccess(String deviceToken) {
                 //注册成功会返回device token
-                String s = "注册成功：deviceToken：-------->  " + deviceToken;
-                Log.i("uPush", "token:" + s);
+                String message = "注册成功：deviceToken：-------->  " + deviceToken;
+                Log.i("uPush", "token:" + message);
 
                 umengDeviceToken = deviceToken;
                 PreferenceStore.setUmToken(umengDeviceToken);
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                String s2 = "注册失败：-------->  s:" + s + ",s1:" + s1;
-                Log.i("uPush", "token:" + s2);
+            public void onFailure(String errorCode, String errorDesc) {
+                String message = "注册失败：-------->  s:" + errorCode + ",s1:" + errorDesc;
+                Log.i("uPush", "token:" + message);
             }
         });
-
-
-        String manufacturer = DeviceUtils.getManufacturer().toLowerCase();//手机厂商
-
-
     }
 
 }

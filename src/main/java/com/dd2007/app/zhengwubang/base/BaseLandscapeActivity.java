@@ -68,8 +68,8 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
         // onDestroy cancels requests under this tag, so only requests tagged with the simple class
         // name are cancelled there.
         ClassName = this.getClass().getSimpleName();
-        contentContainer = (LinearLayout) findViewById(R.id.content_container);
-        btnRight = (Button) findViewById(R.id.btnRight);
+        contentContainer = findViewById(R.id.content_container);
+        btnRight = findViewById(R.id.btnRight);
         topBar = findViewById(R.id.included_top_bar);
         // createPresenter must not return null, because the result is attached straight away.
         presenter = createPresenter();
@@ -125,9 +125,9 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
     public void setLeftButtonImage(int resId) {
         // setCompoundDrawables draws nothing unless the drawable already has bounds, so they are
         // set to its minimum size.
-        Drawable top = getResources().getDrawable(resId);
-        top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
-        btnLeft.setCompoundDrawables(top, null, null, null);
+        Drawable drawable = getResources().getDrawable(resId);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        btnLeft.setCompoundDrawables(drawable, null, null, null);
     }
 
     public void setLeftButtonText(String text) {
@@ -140,9 +140,9 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
     }
 
     public void setRightButtonImage(int resId) {
-        Drawable top = getResources().getDrawable(resId);
-        top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
-        btnRight.setCompoundDrawables(null, null, top, null);
+        Drawable drawable = getResources().getDrawable(resId);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        btnRight.setCompoundDrawables(null, null, drawable, null);
     }
 
     public void setRightButtonText(String text) {
@@ -166,9 +166,9 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
 
     public void setTopTitleImage(int resId) {
         if (tvTitle != null) {
-            Drawable top = getResources().getDrawable(resId);
-            top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
-            tvTitle.setCompoundDrawables(null, null, top, null);
+            Drawable drawable = getResources().getDrawable(resId);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            tvTitle.setCompoundDrawables(null, null, drawable, null);
         }
     }
 
@@ -179,7 +179,7 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
 
     public void setStatusbar(Activity activity) {
         // Only on API 19 and above; below that the SysStatusBar placeholder keeps its layout size.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View mViewStatus = findViewById(R.id.SysStatusBar);
             ViewGroup.LayoutParams lp = mViewStatus.getLayoutParams();
             lp.width = 0;
@@ -199,16 +199,16 @@ public abstract class BaseLandscapeActivity<V extends BaseView, T extends BasePr
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         int statusHeight = frame.top;
         if (statusHeight == 0) {
-            Class<?> c = null;
-            Object obj = null;
+            Class<?> clazz = null;
+            Object object = null;
             Field field = null;
-            int x = 0;
+            int statusId = 0;
             try {
-                c = Class.forName("com.android.internal.R$dimen");
-                obj = c.newInstance();
-                field = c.getField("status_bar_height");
-                x = Integer.parseInt(field.get(obj).toString());
-                statusHeight = activity.getResources().getDimensionPixelSize(x);
+                clazz = Class.forName("com.android.internal.R$dimen");
+                object = clazz.newInstance();
+                field = clazz.getField("status_bar_height");
+                statusId = Integer.parseInt(field.get(object).toString());
+                statusHeight = activity.getResources().getDimensionPixelSize(statusId);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
