@@ -302,16 +302,15 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
             EasyPermissions.requestPermissions(this,getResources().getString(R.string.shuiyin_camera_permiss),
                     ALLOW_PIC_LEN,permissions);
         }else{
-            dismissProgressDialog();
+            setupCameraView();
         }
 
     }
 
     /**
-     * Despite its name it dismisses no dialog: it shows the preview layout and registers this
-     * activity as the surface callback.
+     * Shows the preview layout and registers this activity as the surface callback.
      */
-    private void dismissProgressDialog() {
+    private void setupCameraView() {
         rlPhotogrph.setVisibility(View.VISIBLE);
         rlShuiyin.setVisibility(View.GONE);
         surfaceHolder = surface.getHolder();
@@ -411,7 +410,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Also called when only part of the permissions was given; the camera needs both.
         if (EasyPermissions.hasPermissions(this, permissions)) {
-            dismissProgressDialog();
+            setupCameraView();
         }
     }
 
@@ -437,7 +436,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the settings page: the preview is set up once both permissions are given.
         if (requestCode == ALLOW_PIC_LEN && EasyPermissions.hasPermissions(this, permissions)) {
-            dismissProgressDialog();
+            setupCameraView();
         }
     }
 
