@@ -280,7 +280,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
         super.onResume();
     }
 
-    protected BasePresenter setupSwipeBack() {
+    protected BasePresenter newPresenter() {
         return createPresenter();
     }
 
