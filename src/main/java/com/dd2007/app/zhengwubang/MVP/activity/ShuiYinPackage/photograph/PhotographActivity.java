@@ -534,7 +534,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
         for (Camera.Size size : sizeList) {
             // Exact float equality: only sizes whose ratio computes to the same float as the
             // requested one count, for example 1920x1080 for 16/9.
-            if ((float) size.width / (float) size.height == ratio) {
+            if ((float) size.width / size.height == ratio) {
                 if (size.width <= ALLOW_PIC_LEN && size.height <= ALLOW_PIC_LEN) {
                     if (best == null) {
                         best = size;
@@ -555,7 +555,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
     }
 
     private boolean isRatioMatch(int w, int h, float ratio) {
-        float whRatio = (float) w / (float) h;
+        float whRatio = (float) w / h;
         // Allows a tolerance of 0.2 either way, for example 1.2 to 1.53 around 1.33.
         if (Math.abs(whRatio - ratio) <= 0.2) {
             return true;
