@@ -514,7 +514,7 @@ public class PhotographNativeActivity extends BaseActivity<PhotographContract.Ph
                 parameters.setPreviewSize(size.width, size.height);
 
                 //设置对焦模式
-                parameters.setFocusMode("auto");    //auto 自动对焦
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);    //auto 自动对焦
                 parameters.setPictureFormat(ImageFormat.JPEG); //设置照片输出的格式
                 parameters.setJpegQuality(80);      //图片质量 0~100  100最高
 
