@@ -280,7 +280,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
         super.onResume();
     }
 
-    protected BasePresenter setupSwipeBack() {
+    protected BasePresenter newPresenter() {
         return createPresenter();
     }
 
@@ -302,16 +302,15 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
             EasyPermissions.requestPermissions(this,getResources().getString(R.string.shuiyin_camera_permiss),
                     ALLOW_PIC_LEN,permissions);
         }else{
-            dismissProgressDialog();
+            setupCameraView();
         }
 
     }
 
     /**
-     * Despite its name it dismisses no dialog: it shows the preview layout and registers this
-     * activity as the surface callback.
+     * Shows the preview layout and registers this activity as the surface callback.
      */
-    private void dismissProgressDialog() {
+    private void setupCameraView() {
         rlPhotogrph.setVisibility(View.VISIBLE);
         rlShuiyin.setVisibility(View.GONE);
         surfaceHolder = surface.getHolder();
@@ -411,7 +410,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Also called when only part of the permissions was given; the camera needs both.
         if (EasyPermissions.hasPermissions(this, permissions)) {
-            dismissProgressDialog();
+            setupCameraView();
         }
     }
 
@@ -437,7 +436,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the settings page: the preview is set up once both permissions are given.
         if (requestCode == ALLOW_PIC_LEN && EasyPermissions.hasPermissions(this, permissions)) {
-            dismissProgressDialog();
+            setupCameraView();
         }
     }
 
@@ -535,7 +534,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
         for (Camera.Size size : sizeList) {
             // Exact float equality: only sizes whose ratio computes to the same float as the
             // requested one count, for example 1920x1080 for 16/9.
-            if ((float) size.width / (float) size.height == ratio) {
+            if ((float) size.width / size.height == ratio) {
                 if (size.width <= ALLOW_PIC_LEN && size.height <= ALLOW_PIC_LEN) {
                     if (best == null) {
                         best = size;
@@ -556,7 +555,7 @@ public class PhotographActivity extends BaseActivity implements Camera.AutoFocus
     }
 
     private boolean isRatioMatch(int w, int h, float ratio) {
-        float whRatio = (float) w / (float) h;
+        float whRatio = (float) w / h;
         // Allows a tolerance of 0.2 either way, for example 1.2 to 1.53 around 1.33.
         if (Math.abs(whRatio - ratio) <= 0.2) {
             return true;
