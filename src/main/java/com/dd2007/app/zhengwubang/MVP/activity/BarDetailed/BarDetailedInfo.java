@@ -24,7 +24,7 @@ public class BarDetailedInfo extends BaseActivity implements BarDetailedContract
 
     @Override
     protected BasePresenter createPresenter(){
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -53,9 +53,9 @@ public class BarDetailedInfo extends BaseActivity implements BarDetailedContract
     }
 
     /**
-     * Despite the name, this only builds the presenter, tagged with ClassName.
+     * Builds the presenter, tagged with ClassName.
      */
-    protected BarDetailedPresenter setupSwipeBack() {
+    protected BarDetailedPresenter buildPresenter() {
         return new BarDetailedPresenter(ClassName);
     }
     @Override

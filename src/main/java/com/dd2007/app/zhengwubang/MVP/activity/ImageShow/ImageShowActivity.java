@@ -21,7 +21,7 @@ public class ImageShowActivity extends BaseActivity implements ImageShowContract
     public static final String IMAGE_URL ="imageUrl";
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ImageShowActivity extends BaseActivity implements ImageShowContract
         inflateContent(R.layout.activity_image_show);
 
     }
-    protected ImageShowPresenter setupSwipeBack() {
+    protected ImageShowPresenter buildPresenter() {
         return new ImageShowPresenter(ClassName);
     }
     @Override

@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         mSwipeBackLayout.setEnableGesture(false);
     }
 
-    protected LoginPresenter setupSwipeBack() {
+    protected LoginPresenter buildPresenter() {
         return new LoginPresenter(ClassName);
     }
 

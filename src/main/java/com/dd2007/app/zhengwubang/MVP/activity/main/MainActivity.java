@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity<MainContract.View2, MainPresenter
 
     @Override
     protected MainPresenter createPresenter() { // view 与 presenter 进行绑定
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity<MainContract.View2, MainPresenter
         super.onResume();
     }
 
-    protected MainPresenter setupSwipeBack() {
+    protected MainPresenter buildPresenter() {
         return new MainPresenter(ClassName);
     }
 

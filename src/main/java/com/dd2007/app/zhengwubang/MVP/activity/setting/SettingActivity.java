@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
 
     @Override
     protected SettingPresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
         inflateContent(R.layout.activity_setting);
     }
 
-    protected SettingPresenter setupSwipeBack() {
+    protected SettingPresenter buildPresenter() {
         return new SettingPresenter(ClassName);
     }
 

@@ -24,7 +24,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
     @Override
     protected BasePresenter createPresenter ()
     {
-        return setupSwipeBack ();
+        return buildPresenter ();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
         mSwipeBackLayout.setEnableGesture(false);
     }
 
-    protected WelcomePresenter setupSwipeBack ()
+    protected WelcomePresenter buildPresenter ()
     {
         return new WelcomePresenter(ClassName);
     }

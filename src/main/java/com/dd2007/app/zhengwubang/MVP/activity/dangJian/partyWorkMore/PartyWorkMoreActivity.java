@@ -40,7 +40,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
      * Builds the presenter with this class's name as model tag and progress display off;
      * createPresenter returns it.
      */
-    protected PartyWorkMorePresenter setupSwipeBack() {
+    protected PartyWorkMorePresenter buildPresenter() {
         return new PartyWorkMorePresenter(ClassName, false);
     }
 

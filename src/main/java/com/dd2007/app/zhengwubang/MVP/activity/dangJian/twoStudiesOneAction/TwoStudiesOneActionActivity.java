@@ -50,7 +50,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
      * Builds the presenter with this class's name as model tag and progress display off;
      * createPresenter returns it.
      */
-    protected TwoStudiesOneActionPresenter setupSwipeBack() {
+    protected TwoStudiesOneActionPresenter buildPresenter() {
         return new TwoStudiesOneActionPresenter(ClassName, false);
     }
 

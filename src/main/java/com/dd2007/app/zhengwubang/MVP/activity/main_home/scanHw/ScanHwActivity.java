@@ -55,7 +55,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
 
     @Override
     protected ScanHwPresenter createPresenter() { // view 与 presenter 进行绑定
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
         }
     }
 
-    protected ScanHwPresenter setupSwipeBack() {
+    protected ScanHwPresenter buildPresenter() {
         return new ScanHwPresenter(ClassName);
     }
 

@@ -28,7 +28,7 @@ public class TouchNatureActivity extends BaseActivity implements TouchNatureCont
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class TouchNatureActivity extends BaseActivity implements TouchNatureCont
         ButterKnife.bind(this);
     }
 
-    protected TouchNaturePresenter setupSwipeBack() {
+    protected TouchNaturePresenter buildPresenter() {
         return new TouchNaturePresenter(ClassName);
     }
 

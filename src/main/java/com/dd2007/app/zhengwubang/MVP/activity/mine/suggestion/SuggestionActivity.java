@@ -78,7 +78,7 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
         dismissProgressDialog();
     }
 
-    protected SuggestionPresenter setupSwipeBack() {
+    protected SuggestionPresenter buildPresenter() {
         return new SuggestionPresenter(ClassName);
     }
 

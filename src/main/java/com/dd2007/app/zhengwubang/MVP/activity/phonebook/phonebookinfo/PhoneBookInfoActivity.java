@@ -58,7 +58,7 @@ public class PhoneBookInfoActivity extends BaseActivity implements PhoneBookInfo
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PhoneBookInfoActivity extends BaseActivity implements PhoneBookInfo
         inflateContent(R.layout.activity_phone_book_info);
     }
 
-    protected PhoneBookInfoPresenter setupSwipeBack() {
+    protected PhoneBookInfoPresenter buildPresenter() {
         return new PhoneBookInfoPresenter(ClassName);
     }
 

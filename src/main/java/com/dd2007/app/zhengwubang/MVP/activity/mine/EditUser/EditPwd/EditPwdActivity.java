@@ -78,13 +78,13 @@ public class EditPwdActivity extends BaseActivity implements EditPwdContract.Edi
         }
     }
 
-    protected EditPwdPresenter setupSwipeBack() {
+    protected EditPwdPresenter buildPresenter() {
         return new EditPwdPresenter(ClassName);
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override

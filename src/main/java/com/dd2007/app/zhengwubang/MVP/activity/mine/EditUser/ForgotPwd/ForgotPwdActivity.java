@@ -68,13 +68,13 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdContract
         dismissProgressDialog();
     }
 
-    protected ForgotPwdPresenter setupSwipeBack() {
+    protected ForgotPwdPresenter buildPresenter() {
         return new ForgotPwdPresenter(ClassName);
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     /**
