@@ -76,7 +76,7 @@ public class DangJianItemDetailsActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initViews() {
-        setupSwipeBack();
+        setStatusBarPadding();
         // type picks the layout: "1" shows the web page, "2" the image pager, "3" the video with
         // text. Any other value leaves every view as inflated. type must be present, because
         // equals is called on it.
@@ -245,7 +245,7 @@ public class DangJianItemDetailsActivity extends BaseActivity {
     /**
      * 顶部栏下移状态栏的高度
      */
-    private void setupSwipeBack() {
+    private void setStatusBarPadding() {
         int statusHeight = getStatusHeight(this);
         topBar.setPadding(0, statusHeight, 0, 0);
     }

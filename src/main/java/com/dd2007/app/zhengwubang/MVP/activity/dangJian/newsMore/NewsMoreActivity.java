@@ -43,7 +43,7 @@ public class NewsMoreActivity extends BaseActivity implements NewsMoreContract.N
     @SuppressLint("ResourceAsColor")
     @Override
     protected void initViews() {
-        dismissProgressDialog();
+        setStatusBarPadding();
         //初始化控件
         setTopTitle("新闻资讯");
         setLeftButtonImage(R.mipmap.ic_action_return);
@@ -59,7 +59,7 @@ public class NewsMoreActivity extends BaseActivity implements NewsMoreContract.N
     }
 
     //顶部栏下移状态栏的高度
-    private void dismissProgressDialog() {
+    private void setStatusBarPadding() {
         int statusHeight = getStatusHeight(this);
         topBar.setPadding(0, statusHeight, 0, 0);
     }

@@ -61,7 +61,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
     protected void initViews() {
 
         // Pads the top bar by the status bar height so the title sits below the status bar.
-        dismissProgressDialog();
+        setStatusBarPadding();
 
         setTopTitle("党务公开");
         setLeftButtonImage(R.mipmap.ic_action_return);
@@ -107,7 +107,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
 
     }
 
-    private void dismissProgressDialog() {
+    private void setStatusBarPadding() {
         int statusHeight = getStatusHeight(this);
         topBar.setPadding(0, statusHeight, 0, 0);
     }

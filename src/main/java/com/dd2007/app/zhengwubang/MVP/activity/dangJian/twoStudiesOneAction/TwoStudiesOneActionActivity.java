@@ -71,7 +71,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
     protected void initViews() {
 
         // Pads the top bar by the status bar height so the title sits below the status bar.
-        dismissProgressDialog();
+        setStatusBarPadding();
 
         setTopTitle("两学一做");
         setLeftButtonImage(R.mipmap.ic_action_return);
@@ -109,7 +109,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
 
     }
 
-    private void dismissProgressDialog() {
+    private void setStatusBarPadding() {
         int statusHeight = getStatusHeight(this);
         topBar.setPadding(0, statusHeight, 0, 0);
     }
