@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         // dialog, so saved credentials are not filled in. They are only restored on a later
         // initViews call once all permissions are held.
         if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, PERMISSIONS)) {
-            showLoadingDialog();
+            showPermissionGuide();
             return;
         } else {
             if (!TextUtils.isEmpty(PreferenceStore.getUserAccount())) {
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         }
     }
 
-    private void showLoadingDialog() {
+    private void showPermissionGuide() {
 
         // The dialog is looked up by tag first so that an instance the fragment manager already
         // holds is reused rather than stacked. The isAdded check below keeps show from being
@@ -292,7 +292,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         // A grant callback can arrive while other permissions in the set are still missing, so the
         // full set is checked again and the guide is shown until all four are held.
         if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, PERMISSIONS)) {
-            showLoadingDialog();
+            showPermissionGuide();
             return;
         }
 
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         // The guide is shown again on every denial. When a permission is permanently denied, the
         // app details settings screen is also opened under the same request code, 1001, used for
         // the permission request.
-        showLoadingDialog();
+        showPermissionGuide();
         if (pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     .setData(Uri.fromParts("package", getPackageName(), null)), 1001);

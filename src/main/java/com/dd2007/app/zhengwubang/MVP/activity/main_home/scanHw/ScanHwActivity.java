@@ -64,7 +64,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
         this.savedInstanceState = savedInstanceState;
         scanType = getIntent().getStringExtra(SCAN_TYPE);
         inflateContent(R.layout.activity_scan_hw);
-        dismissProgressDialog();
+        initScanView();
     }
 
     @Override
@@ -156,12 +156,12 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
     /**
      * 初始化扫码视图，未授权时显示权限提示
      */
-    private void dismissProgressDialog() {
+    private void initScanView() {
         if (!EasyPermissions.hasPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
-            showLoadingDialog();
+            showPermissionGuide();
             return;
         }
-        isFlyme();
+        dismissPermissionGuide();
         float density = getResources().getDisplayMetrics().density;
         //获取屏幕宽度
         screenWidth = this.getResources().getDisplayMetrics().widthPixels;
@@ -271,12 +271,12 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        dismissProgressDialog();
+        initScanView();
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        showLoadingDialog();
+        showPermissionGuide();
         //如果当用户拒绝权限并勾选不在提示时执行以下方法
         if (EasyPermissions.somePermissionPermanentlyDenied(ScanHwActivity.this, perms)) {
             startActivityForResult(
@@ -292,7 +292,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
     /**
      * 显示摄像头权限提示
      */
-    private void showLoadingDialog() {
+    private void showPermissionGuide() {
 
         String tag = "guide_prems";
         Fragment prev = getSupportFragmentManager().findFragmentByTag(tag);
@@ -313,7 +313,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
     /**
      * 关闭权限提示弹窗
      */
-    private void isFlyme() {
+    private void dismissPermissionGuide() {
         String tag = "guide_prems";
         Fragment prev = getSupportFragmentManager().findFragmentByTag(tag);
         PermissionGuideDialog permissionGuideDialog = (PermissionGuideDialog) prev;
