@@ -32,13 +32,13 @@ public class BarDetailedInfo extends BaseActivity implements BarDetailedContract
         super.onCreate(savedInstanceState);
         // The layout must be inflated before the chart is filled, since mDemoBar comes from it.
         inflateContent(R.layout.demo);
-        dismissProgressDialog();
+        fillSampleData();
     }
 
     /**
      * Fills the bar chart with fixed sample counts.
      */
-    private void dismissProgressDialog() {
+    private void fillSampleData() {
         List<DetailedBarInfoBean.DataList> list = new ArrayList<>();
         list.add(new DetailedBarInfoBean.DataList("已完成:2356件", Color.parseColor("#FBCF00"), 2356f));
         list.add(new DetailedBarInfoBean.DataList("待完结:3088件",Color.parseColor("#B300BE") , 3088f));

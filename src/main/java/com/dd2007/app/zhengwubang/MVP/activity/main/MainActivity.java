@@ -145,11 +145,11 @@ public class MainActivity extends BaseActivity<MainContract.View2, MainPresenter
     private void showFragment(int positon) {
         addressbookSelected = false;
         if (positon == 0) {
-            dismissProgressDialog();
+            showDangJianFragment();
         } else if (positon == 1) {
-            showLoadingDialog();
+            showWorkFragment();
         } else if (positon == 2) {
-            isFlyme();
+            showHomeFragment();
         } else if (positon == 3) {
             showAddressbookFragment();
         } else if (positon == 4) {
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity<MainContract.View2, MainPresenter
     /**
      * show党建
      */
-    private void dismissProgressDialog() {
+    private void showDangJianFragment() {
         currentPosition = 0;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null == dangJianFragment) {
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity<MainContract.View2, MainPresenter
     /**
      * show政务
      */
-    private void showLoadingDialog() {
+    private void showWorkFragment() {
         currentPosition = 1;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null == workFragment) {
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity<MainContract.View2, MainPresenter
     /**
      * show首页
      */
-    private void isFlyme() {
+    private void showHomeFragment() {
         currentPosition = 2;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null == homeFragment) {

@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
         setTopTitle("设置");
         presenter.querySharePhone();
         // Shows the cache size on first display; onResume computes it again right after.
-        tvCacheSize.setText(dismissProgressDialog());
+        tvCacheSize.setText(getCacheSize());
 
         // This switch starts from the stored preference; the share-phone switch waits for the
         // server reply instead.
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
                 CleanUtils.cleanInternalCache();
                 //清除WebView缓存
                 clearAppCache();
-                tvCacheSize.setText(dismissProgressDialog());
+                tvCacheSize.setText(getCacheSize());
                 ToastUtils.showLong("清除成功");
                 break;
             case R.id.tv_xieyi:
@@ -180,13 +180,13 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
         super.onResume();
         // Recomputed on every return to this screen, since files may have changed while it was
         // hidden.
-        tvCacheSize.setText(dismissProgressDialog());
+        tvCacheSize.setText(getCacheSize());
     }
 
     /**
      * 计算应用缓存总大小并格式化
      */
-    private String dismissProgressDialog() {
+    private String getCacheSize() {
         // Returned as is when the total is 0, for example when all directories are empty or
         // missing.
         String cacheSize = "0KB";

@@ -77,7 +77,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
         setLeftButtonImage(R.mipmap.ic_action_return);
 
         // 轮播图代码
-        showLoadingDialog();
+        initBanner();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DangJianListAdapter(getContext());
@@ -166,7 +166,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
      * Fills the banner with four copies of the same local image, switching every 3000 ms with a
      * depth transition. start() comes last, after the loader, delay and images are set.
      */
-    private void showLoadingDialog() {
+    private void initBanner() {
         //设置图片集合
         bannerImages = new ArrayList<>();
         bannerImages.add(R.mipmap.banner);

@@ -85,14 +85,14 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContent(R.layout.suggestion);
-        dismissProgressDialog();
+        initSpinner();
     }
 
     protected SuggestionPresenter buildPresenter() {
         return new SuggestionPresenter(ClassName);
     }
 
-    private void dismissProgressDialog() {
+    private void initSpinner() {
         if (mSpinner.getAdapter() == null) {
             spinnerItems = getResources().getStringArray(R.array.suggestion_spinner);
             ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, spinnerItems);

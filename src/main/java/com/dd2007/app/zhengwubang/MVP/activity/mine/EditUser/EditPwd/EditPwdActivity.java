@@ -96,14 +96,14 @@ public class EditPwdActivity extends BaseActivity implements EditPwdContract.Edi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_apply://提交修改
-                dismissProgressDialog();
+                submitPwd();
                 break;
             default:
                 break;
         }
     }
 
-    private void dismissProgressDialog() {
+    private void submitPwd() {
         // 原密码不为空
         if (fromType != TYPE_EDIT_BY_PHONE && TextUtils.isEmpty(mEdtvPwdOld.getText().toString())) {
             ToastUtils.showShort("原密码不能为空");

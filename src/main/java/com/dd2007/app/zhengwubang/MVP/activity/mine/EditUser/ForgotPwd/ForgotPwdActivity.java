@@ -65,7 +65,7 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissProgressDialog();
+        releaseCountDown();
     }
 
     protected ForgotPwdPresenter buildPresenter() {
@@ -80,7 +80,7 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdContract
     /**
      * 释放资源
      */
-    private void dismissProgressDialog() {
+    private void releaseCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -99,7 +99,7 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdContract
                     ToastUtils.showShort("请输入正确的手机号");
                     return;
                 }
-                showLoadingDialog();
+                requestVerifyCode();
                 break;
             case R.id.btn_edit_pwd_forgot_next:
                 if (TextUtils.isEmpty(mEdtvPwdForgotPhone.getText().toString())) {
@@ -117,7 +117,7 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdContract
         }
     }
 
-    private void showLoadingDialog() {
+    private void requestVerifyCode() {
         ((ForgotPwdPresenter) presenter).sendVerifyCode(mEdtvPwdForgotPhone.getText().toString());
         if (handler == null) {
             handler = new WeakHandler(this);
