@@ -12,24 +12,24 @@ import com.dd2007.app.zhengwubang.view.DetailedBarInfo;
  * Binds mDemoBar on top of the bindings the BaseActivity binding sets up.
  */
 public class BarDetailedInfo_ViewBinding extends BaseActivity_ViewBinding {
-  private BarDetailedInfo target2;
+  private BarDetailedInfo target;
 
   public BarDetailedInfo_ViewBinding(BarDetailedInfo object, View source) {
     // The base binding runs first so its views exist before this one adds its own.
     super(object, source);
-    this.target2 = object;
+    this.target = object;
 
     object.mDemoBar = Utils.findRequiredViewAsType(source, R.id.demo_bar, "field 'mDemoBar'", DetailedBarInfo.class);
   }
 
   @Override
   public void unbind() {
-    BarDetailedInfo target2 = this.target2;
+    BarDetailedInfo target = this.target;
     // A second unbind throws, as the target is already cleared.
-    if (target2 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target2 = null;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target2.mDemoBar = null;
+    target.mDemoBar = null;
 
     // Subclass fields are cleared before the base binding releases its own.
     super.unbind();

@@ -13,13 +13,13 @@ import com.dd2007.app.zhengwubang.base.BaseActivity_ViewBinding;
  * Binds the image view and makes a tap on it call onViewClicked.
  */
 public class ImageShowActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private ImageShowActivity target3;
+  private ImageShowActivity target;
 
   private View imageShowView;
 
   public ImageShowActivity_ViewBinding(final ImageShowActivity object, View source) {
     super(object, source);
-    this.target3 = object;
+    this.target = object;
 
     View view;
     // The image view is both the bound field and the click target, so it is looked up once.
@@ -36,12 +36,12 @@ public class ImageShowActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    ImageShowActivity target3 = this.target3;
+    ImageShowActivity target = this.target;
     // unbind may run only once; a later call throws.
-    if (target3 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target3 = null;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target3.ivImageShow = null;
+    target.ivImageShow = null;
 
     // The click listener is removed before the base binding is released.
     imageShowView.setOnClickListener(null);

@@ -157,22 +157,22 @@ public class StarRatingActivity extends BaseActivity<StarRatingContract.StarRati
                 builder.create().show();
                 break;
             case R.id.ll_select_grade:
-                int position2 = -1;
-                List<String> items2 = new ArrayList<>();
+                int gradePosition = -1;
+                List<String> gradeItems = new ArrayList<>();
                 // Grades listed from 5 stars down to 0
                 for (int j = 0; j < STAR_NUM + 1; j++) {
                     // Row j shows grade 5 - j: j = 0 is "5", j = 5 is "0"; the selected callback
                     // inverts the same mapping.
-                    String item2 = "" + (5 - j);
-                    items2.add(item2 + "星");
-                    if (item2.equals(grade)) {
-                        position2 = j;
+                    String gradeItem = "" + (5 - j);
+                    gradeItems.add(gradeItem + "星");
+                    if (gradeItem.equals(grade)) {
+                        gradePosition = j;
                     }
                 }
-                StarRatingDialog.Builder builder2 = new StarRatingDialog.Builder(this, "星级等级");
-                builder2.setItems(items2);
-                builder2.setRating(position2);
-                builder2.setOnItemChooseListener(new StarRatingDialog.OnItemChooseListener() {
+                StarRatingDialog.Builder gradeBuilder = new StarRatingDialog.Builder(this, "星级等级");
+                gradeBuilder.setItems(gradeItems);
+                gradeBuilder.setRating(gradePosition);
+                gradeBuilder.setOnItemChooseListener(new StarRatingDialog.OnItemChooseListener() {
                     @Override
                     public void onItemChoose(String s, int position) {
                         hasMore = true;
@@ -183,7 +183,7 @@ public class StarRatingActivity extends BaseActivity<StarRatingContract.StarRati
                         presenter.requestPage(pageIndex, period, grade);
                     }
                 });
-                builder2.create().show();
+                gradeBuilder.create().show();
                 break;
         }
     }

@@ -149,17 +149,17 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
     @Override
     public void getTwoStudy(DangJianListBean bean) {
         List data = bean.getData();
-        List data2 = new ArrayList<>();
+        List shownData = new ArrayList<>();
         if (data == null) return;
         if (data.size() > 3) {
-            data2.add(data.get(0));
-            data2.add(data.get(1));
-            data2.add(data.get(2));
+            shownData.add(data.get(0));
+            shownData.add(data.get(1));
+            shownData.add(data.get(2));
         } else {
-            data2.addAll(data);
+            shownData.addAll(data);
         }
         // setNewData replaces whatever was shown before.
-        adapter.setNewData(data2);
+        adapter.setNewData(shownData);
     }
 
     /**

@@ -141,7 +141,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
     @Override
     public void onScanQRCodeSuccess(String result) {
         LogHelper.logInfo("ScanActivity123456", "result:" + result);
-        vibrate2();
+        vibrate();
 
         if (!TextUtils.isEmpty(dataId)) { //校验二维码
             if (result.startsWith("http")) {
@@ -181,8 +181,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
 
                 }
                 if (scanBean != null) {
-                    String url8 = ApiUrls.withFullParams("1_4/patrol/mobile/h5/appScan.do?")+"&placeId=" + scanBean.getId();
-                    openWebPage(url8, "", "");
+                    String url = ApiUrls.withFullParams("1_4/patrol/mobile/h5/appScan.do?")+"&placeId=" + scanBean.getId();
+                    openWebPage(url, "", "");
 
                 } else {
                     showErrorMsg("请选择正确二维码");
@@ -204,7 +204,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
     }
 
     //手机震动
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(100);
 

@@ -202,7 +202,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
         if (TextUtils.isEmpty(result))
             return;
         LogHelper.logInfo("ScanHwActivity123456", "result:" + result);
-        vibrate2();
+        vibrate();
         if ("main".equals(scanType)) {  //首页扫描
             if (result.startsWith("http")) {
                 openWebView(ApiUrls.withUserInfo(result), "", "");
@@ -326,7 +326,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
     /**
      * 使手机有震动
      */
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) this
                 .getSystemService(this.VIBRATOR_SERVICE);
         vibrator.vibrate(100);

@@ -15,12 +15,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class MessageInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
 
-    private MessageInfoActivity target12;
+    private MessageInfoActivity target;
 
     public MessageInfoActivity_ViewBinding(MessageInfoActivity target, View source) {
         super(target, source);
 
-        this.target12 = target;
+        this.target = target;
 
         // Each lookup throws if the id is missing from the layout or the view has the wrong type.
         target.ivUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'ivUserHead'", CircleImageView.class);
@@ -32,10 +32,10 @@ public class MessageInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        MessageInfoActivity target = target12;
+        MessageInfoActivity target = this.target;
         // A second unbind throws instead of clearing the fields twice.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target12 = null;
+        this.target = null;
         target.ivUserHead = null;
         target.tvMessageTitle = null;
         target.tvMessageTime = null;

@@ -19,14 +19,14 @@ public class EditUserActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     private View avatarView;
     private View unitView;
-    private EditUserActivity target12;
+    private EditUserActivity target;
     private View paypwdView;
     private View sexView;
 
     public EditUserActivity_ViewBinding(final EditUserActivity target, View source) {
         super(target, source);
 
-        this.target12 = target;
+        this.target = target;
 
         target.mAvatarUserEdit = Utils.findRequiredViewAsType(source, R.id.avatar_user_edit, "field 'mAvatarUserEdit'", ImageView.class);
         target.mImgGo = Utils.findRequiredViewAsType(source, R.id.img_go, "field 'mImgGo'", ImageView.class);
@@ -85,10 +85,10 @@ public class EditUserActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        EditUserActivity target = target12;
+        EditUserActivity target = this.target;
         // A second unbind throws instead of clearing everything twice.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target12 = null;
+        this.target = null;
         target.mAvatarUserEdit = null;
         target.mImgGo = null;
         target.mRlEditUserAvatar = null;

@@ -36,10 +36,10 @@ public class SuggestionActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.mRvChooseImg = Utils.findRequiredViewAsType(source, R.id.rv_choose_img, "field 'mRvChooseImg'", RecyclerView.class);
-    View view1 = Utils.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
-    target.mBtnCommit = Utils.castView(view1, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
-    viewBtnCommit = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    View commitView = Utils.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'onViewClicked'");
+    target.mBtnCommit = Utils.castView(commitView, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
+    viewBtnCommit = commitView;
+    commitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
