@@ -15,7 +15,7 @@ public class LoginModel extends BaseModel implements WelcomeContract.Model
     }
 
     @Override
-    public void requestLogin (String userName, String password, BasePresenter<WelcomeContract.View2>.BaseCallback xinPushBindRequest)
+    public void requestLogin (String userName, String password, BasePresenter<WelcomeContract.View2>.BaseCallback callback)
     {
         BaseApplication.getInstance().getOkHttpInstance()
                 .url(ApiUrls.getLoginUrl())
@@ -31,6 +31,6 @@ public class LoginModel extends BaseModel implements WelcomeContract.Model
                 .connTimeOut(4000L)
                 .writeTimeOut(4000L)
                 .readTimeOut(4000L)
-                .execute(xinPushBindRequest);
+                .execute(callback);
     }
 }

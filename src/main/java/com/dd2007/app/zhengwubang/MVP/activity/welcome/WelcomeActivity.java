@@ -86,11 +86,11 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
     public void startLogin ()
     {
         String name = PreferenceStore.getUserAccount();
-        String mMobile = PreferenceStore.getUserPassword();
+        String password = PreferenceStore.getUserPassword();
         String umToken = PreferenceStore.getUmToken();
         PreferenceStore.clear2();
         PreferenceStore.setUserAccount(name);
-        PreferenceStore.setUserPassword(mMobile);
+        PreferenceStore.setUserPassword(password);
         PreferenceStore.setUmToken(umToken);
         openActivity(LoginActivity.class);
         //已有账号，不再是第一次进入

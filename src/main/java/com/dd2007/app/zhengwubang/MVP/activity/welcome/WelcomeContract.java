@@ -22,8 +22,8 @@ public class WelcomeContract
          * 登录接口
          * @param userName
          * @param password
-         * @param xinPushBindRequest
+         * @param callback
          */
-        void requestLogin (String userName, String password, BasePresenter<View2>.BaseCallback xinPushBindRequest);
+        void requestLogin (String userName, String password, BasePresenter<View2>.BaseCallback callback);
     }
 }

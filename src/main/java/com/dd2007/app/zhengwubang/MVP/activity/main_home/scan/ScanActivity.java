@@ -170,8 +170,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
 
 
             if (result.startsWith("http")) {
-                String codeId = ApiUrls.withUserInfo(result);
-                openWebPage(codeId, "", "");
+                String url = ApiUrls.withUserInfo(result);
+                openWebPage(url, "", "");
 
             } else {
                 ScanBean scanBean = null;

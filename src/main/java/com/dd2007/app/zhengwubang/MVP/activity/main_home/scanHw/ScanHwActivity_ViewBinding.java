@@ -12,36 +12,36 @@ import com.dd2007.app.zhengwubang.base.BaseActivity_ViewBinding;
 
 public class ScanHwActivity_ViewBinding extends BaseActivity_ViewBinding {
     private ScanHwActivity target;
-    private View c;
+    private View lightView;
 
-    public ScanHwActivity_ViewBinding(ScanHwActivity scanMLActivity, View view) {
-        super(scanMLActivity, view);
-        this.target = scanMLActivity;
-        scanMLActivity.rim = Utils.findRequiredViewAsType(view, R.id.rim, "field 'rim'", FrameLayout.class);
+    public ScanHwActivity_ViewBinding(ScanHwActivity target, View view) {
+        super(target, view);
+        this.target = target;
+        target.rim = Utils.findRequiredViewAsType(view, R.id.rim, "field 'rim'", FrameLayout.class);
         View lightView = Utils.findRequiredView(view, R.id.img_light, "field 'mImgLight' and method 'onClick'");
-        scanMLActivity.mImgLight = Utils.castView(lightView, R.id.img_light, "field 'mImgLight'", ImageView.class);
-        this.c = lightView;
+        target.mImgLight = Utils.castView(lightView, R.id.img_light, "field 'mImgLight'", ImageView.class);
+        this.lightView = lightView;
         lightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                scanMLActivity.onClick(view);
+                target.onClick(view);
             }
         });
-        scanMLActivity.mQrLineView = Utils.findRequiredViewAsType(view, R.id.scan_line, "field 'mQrLineView'", ImageView.class);
+        target.mQrLineView = Utils.findRequiredViewAsType(view, R.id.scan_line, "field 'mQrLineView'", ImageView.class);
     }
 
     @Override
     public void unbind() {
-        ScanHwActivity scanMLActivity = this.target;
-        if (scanMLActivity == null) {
+        ScanHwActivity target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        scanMLActivity.rim = null;
-        scanMLActivity.mImgLight = null;
-        scanMLActivity.mQrLineView = null;
-        this.c.setOnClickListener(null);
-        this.c = null;
+        target.rim = null;
+        target.mImgLight = null;
+        target.mQrLineView = null;
+        this.lightView.setOnClickListener(null);
+        this.lightView = null;
         super.unbind();
     }
 }

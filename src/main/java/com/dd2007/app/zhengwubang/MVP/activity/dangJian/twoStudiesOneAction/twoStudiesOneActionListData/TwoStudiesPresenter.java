@@ -13,10 +13,10 @@ public class TwoStudiesPresenter extends BasePresenter<TwoStudiesContract.TwoStu
     /**
      * 父类构造方法需要的参数在实例化的时候传递
      *
-     * @param isSwipeBackEnable
+     * @param showProgress
      */
-    public TwoStudiesPresenter(String tag, boolean isSwipeBackEnable) {
-        super(isSwipeBackEnable);
+    public TwoStudiesPresenter(String tag, boolean showProgress) {
+        super(showProgress);
         model = new TwoStudiesModelImpl(tag);
     }
 
