@@ -39,7 +39,7 @@ public class ImageShowActivity extends BaseActivity implements ImageShowContract
         setTopBarHidden(true);
         // With no IMAGE_URL extra the view stays empty and no load is started.
         if (getIntent().hasExtra(IMAGE_URL)){
-            String imageUrl= (String) getIntent().getStringExtra(IMAGE_URL);
+            String imageUrl= getIntent().getStringExtra(IMAGE_URL);
             Glide.with(this).load(imageUrl).into(ivImageShow);
         }
 

@@ -96,7 +96,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the activity's adapter field, not the parameter that shadows it;
                 // position indexes its data list.
-                DangJianListBean.DataBean dataBean = (DangJianListBean.DataBean) PartyWorkMoreActivity.this.adapter.getData().get(position);
+                DangJianListBean.DataBean dataBean = PartyWorkMoreActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent(getContext(), DangJianItemDetailsActivity.class);
                 intent.putExtra("type", dataBean.getItemType() + "");
                 intent.putExtra("title", "党务公开");

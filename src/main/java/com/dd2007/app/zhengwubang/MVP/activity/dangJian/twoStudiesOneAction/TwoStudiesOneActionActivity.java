@@ -91,7 +91,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the activity's adapter field, not the parameter that shadows it.
-                DangJianListBean.DataBean dataBean = (DangJianListBean.DataBean) TwoStudiesOneActionActivity.this.adapter.getData().get(position);
+                DangJianListBean.DataBean dataBean = TwoStudiesOneActionActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent(getContext(), DangJianItemDetailsActivity.class);
                 intent.putExtra("type", dataBean.getItemType() + "");
                 intent.putExtra("title", "做合格党员");

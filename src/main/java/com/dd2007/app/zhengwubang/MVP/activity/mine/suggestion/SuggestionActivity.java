@@ -163,10 +163,10 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.alter_text, null);
-        TextView btnView = (TextView) view.findViewById(R.id.tv_btn);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView btnView = view.findViewById(R.id.tv_btn);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         tvContent.setText(content);
         btnView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -86,7 +86,7 @@ public class TwoStudiesListActivity extends BaseActivity implements TwoStudiesCo
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DangJianListBean.DataBean bean = (DangJianListBean.DataBean) TwoStudiesListActivity.this.adapter.getData().get(position);
+                DangJianListBean.DataBean bean = TwoStudiesListActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent(getContext(), DangJianItemDetailsActivity.class);
                 //跳转到详情页面
                 intent.putExtra("type", bean.getItemType()+"");
