@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
             case R.id.ll_editpwd:
                 // Assumes a logged-in user; getMobile is called without a null check.
                 LoginDataBean.DataBean userBean = BaseApplication.getUserBean();
-                startActivity(new Intent(this, EditPwdActivity.class).putExtra("userPhone", userBean.getMobile()).putExtra("type_from", 3000));
+                startActivity(new Intent(this, EditPwdActivity.class).putExtra(EditPwdActivity.USER_PHONE, userBean.getMobile()).putExtra(EditPwdActivity.TYPE, EditPwdActivity.TYPE_EDIT_BY_PWD));
                 break;
             case R.id.tv_quit:
                 // Reuses a dialog the fragment manager already holds under this tag. The isAdded

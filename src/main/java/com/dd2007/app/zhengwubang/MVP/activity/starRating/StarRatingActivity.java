@@ -163,7 +163,7 @@ public class StarRatingActivity extends BaseActivity<StarRatingContract.StarRati
                 for (int j = 0; j < STAR_NUM + 1; j++) {
                     // Row j shows grade 5 - j: j = 0 is "5", j = 5 is "0"; the selected callback
                     // inverts the same mapping.
-                    String gradeItem = "" + (5 - j);
+                    String gradeItem = "" + (STAR_NUM - j);
                     gradeItems.add(gradeItem + "星");
                     if (gradeItem.equals(grade)) {
                         gradePosition = j;
@@ -178,7 +178,7 @@ public class StarRatingActivity extends BaseActivity<StarRatingContract.StarRati
                         hasMore = true;
                         pageIndex = 1;
                         // Inverse of the list order: position 2 gives grade "3".
-                        grade = "" + (5 - position);
+                        grade = "" + (STAR_NUM - position);
                         tvGrade.setText(grade + "星");
                         presenter.requestPage(pageIndex, period, grade);
                     }

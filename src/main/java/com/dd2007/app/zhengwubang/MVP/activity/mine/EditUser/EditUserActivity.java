@@ -148,7 +148,7 @@ public class EditUserActivity extends BaseActivity<EditUserContract.View2,EditUs
                         .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.ll_edit_paypwd:
-                startActivity(new Intent(this, EditPwdActivity.class).putExtra("userPhone", phone).putExtra("type_from", 2000));
+                startActivity(new Intent(this, EditPwdActivity.class).putExtra(EditPwdActivity.USER_PHONE, phone).putExtra(EditPwdActivity.TYPE, EditPwdActivity.TYPE_EDIT_BY_PHONE));
                 break;
             case R.id.ll_edit_user_sex:
                 // Reuses an existing dialog with this tag so that repeated taps do not stack
@@ -169,8 +169,8 @@ public class EditUserActivity extends BaseActivity<EditUserContract.View2,EditUs
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals RESULT_OK. A cancelled picker is ignored.
-        if (resultCode == -1 && requestCode == PictureConfig.CHOOSE_REQUEST) {
+        // A cancelled picker is ignored.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             // Only compressed picks are uploaded. Otherwise nothing happens. An empty result list
             // would throw here.
