@@ -82,8 +82,7 @@ public class PhoneBookActivity extends BaseActivity implements PhoneBookContract
             public void afterTextChanged(Editable s) {
                 // Whatever reply arrives last replaces the list, whatever the order the requests
                 // were sent in.
-                String str = s.toString();
-                ((PhoneBookPresenter) presenter).loadPhoneList(str);
+                ((PhoneBookPresenter) presenter).loadPhoneList(s.toString());
             }
         });
     }

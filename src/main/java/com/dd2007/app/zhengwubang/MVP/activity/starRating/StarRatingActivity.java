@@ -364,7 +364,6 @@ public class StarRatingActivity extends BaseActivity<StarRatingContract.StarRati
         // Takes the label text before the first space as the popup tag.
         String tag = pe.getLabel().split(" ")[0];
         int pos = (int) h.getX();
-        String value = (int) pe.getValue() + "";
         int size = colors.size();
         // Wrap the slice index onto the color list
         if (pos >= size) {

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -295,8 +294,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
     private void showPermissionGuide() {
 
         String tag = "guide_prems";
-        Fragment prev = getSupportFragmentManager().findFragmentByTag(tag);
-        PermissionGuideDialog permissionGuideDialog = (PermissionGuideDialog) prev;
+        PermissionGuideDialog permissionGuideDialog = (PermissionGuideDialog) getSupportFragmentManager().findFragmentByTag(tag);
         if (null == permissionGuideDialog) {
             permissionGuideDialog = PermissionGuideDialog.newInstance("perms_camera", "perms_store");
             //下一步按钮的点击回调监听
@@ -315,8 +313,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
      */
     private void dismissPermissionGuide() {
         String tag = "guide_prems";
-        Fragment prev = getSupportFragmentManager().findFragmentByTag(tag);
-        PermissionGuideDialog permissionGuideDialog = (PermissionGuideDialog) prev;
+        PermissionGuideDialog permissionGuideDialog = (PermissionGuideDialog) getSupportFragmentManager().findFragmentByTag(tag);
         //关闭
         if (null != permissionGuideDialog) {
             permissionGuideDialog.dismiss();
