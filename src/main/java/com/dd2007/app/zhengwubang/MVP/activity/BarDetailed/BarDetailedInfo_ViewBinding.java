@@ -14,12 +14,12 @@ import com.dd2007.app.zhengwubang.view.DetailedBarInfo;
 public class BarDetailedInfo_ViewBinding extends BaseActivity_ViewBinding {
   private BarDetailedInfo target;
 
-  public BarDetailedInfo_ViewBinding(BarDetailedInfo object, View source) {
+  public BarDetailedInfo_ViewBinding(BarDetailedInfo target, View source) {
     // The base binding runs first so its views exist before this one adds its own.
-    super(object, source);
-    this.target = object;
+    super(target, source);
+    this.target = target;
 
-    object.mDemoBar = Utils.findRequiredViewAsType(source, R.id.demo_bar, "field 'mDemoBar'", DetailedBarInfo.class);
+    target.mDemoBar = Utils.findRequiredViewAsType(source, R.id.demo_bar, "field 'mDemoBar'", DetailedBarInfo.class);
   }
 
   @Override

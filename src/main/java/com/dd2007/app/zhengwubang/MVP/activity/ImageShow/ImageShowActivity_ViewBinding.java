@@ -17,19 +17,19 @@ public class ImageShowActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   private View imageShowView;
 
-  public ImageShowActivity_ViewBinding(final ImageShowActivity object, View source) {
-    super(object, source);
-    this.target = object;
+  public ImageShowActivity_ViewBinding(final ImageShowActivity target, View source) {
+    super(target, source);
+    this.target = target;
 
     View view;
     // The image view is both the bound field and the click target, so it is looked up once.
     view = Utils.findRequiredView(source, R.id.iv_image_show, "field 'ivImageShow' and method 'onViewClicked'");
-    object.ivImageShow = Utils.castView(view, R.id.iv_image_show, "field 'ivImageShow'", ImageView.class);
+    target.ivImageShow = Utils.castView(view, R.id.iv_image_show, "field 'ivImageShow'", ImageView.class);
     imageShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        object.onViewClicked();
+        target.onViewClicked();
       }
     });
   }

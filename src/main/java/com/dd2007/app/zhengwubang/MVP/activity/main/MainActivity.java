@@ -101,8 +101,8 @@ public class MainActivity extends BaseActivity<MainContract.View2, MainPresenter
     protected void initData() {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_dang:// 党建
                         showFragment(0);
                         break;

@@ -18,8 +18,8 @@ public class NewsMorePresenter extends BasePresenter<NewsMoreContract.NewsMoreVi
 
 
             @Override
-            public void onResponse(String o, int id) {
-                handleResponse(o, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             @Override

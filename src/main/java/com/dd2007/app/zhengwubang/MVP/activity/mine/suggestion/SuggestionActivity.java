@@ -101,14 +101,14 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
             mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                     TextView tv = (TextView) view;
                     tv.setTextColor(getResources().getColor(R.color.themeColor));//设置颜色
                     tv.setText("快捷输入");
                     tv.setGravity(Gravity.CENTER);//设置居中
                     tv.setTextSize(AndroidUtils.dpToPx(SuggestionActivity.this, 5.0F));
-                    if (i != 0)
-                        mEdtvCause.setText(spinnerItems[i]);
+                    if (position != 0)
+                        mEdtvCause.setText(spinnerItems[position]);
                     if (!TextUtils.isEmpty(mEdtvCause.getText().toString()))
                         mEdtvCause.setSelection(mEdtvCause.getText().toString().length());
                 }
