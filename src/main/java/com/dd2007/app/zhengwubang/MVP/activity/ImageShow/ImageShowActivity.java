@@ -21,7 +21,7 @@ public class ImageShowActivity extends BaseActivity implements ImageShowContract
     public static final String IMAGE_URL ="imageUrl";
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ImageShowActivity extends BaseActivity implements ImageShowContract
         inflateContent(R.layout.activity_image_show);
 
     }
-    protected ImageShowPresenter setupSwipeBack() {
+    protected ImageShowPresenter buildPresenter() {
         return new ImageShowPresenter(ClassName);
     }
     @Override
@@ -39,7 +39,7 @@ public class ImageShowActivity extends BaseActivity implements ImageShowContract
         setTopBarHidden(true);
         // With no IMAGE_URL extra the view stays empty and no load is started.
         if (getIntent().hasExtra(IMAGE_URL)){
-            String imageUrl= (String) getIntent().getStringExtra(IMAGE_URL);
+            String imageUrl= getIntent().getStringExtra(IMAGE_URL);
             Glide.with(this).load(imageUrl).into(ivImageShow);
         }
 

@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
 
     @Override
     protected SettingPresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
         inflateContent(R.layout.activity_setting);
     }
 
-    protected SettingPresenter setupSwipeBack() {
+    protected SettingPresenter buildPresenter() {
         return new SettingPresenter(ClassName);
     }
 
@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
         setTopTitle("设置");
         presenter.querySharePhone();
         // Shows the cache size on first display; onResume computes it again right after.
-        tvCacheSize.setText(dismissProgressDialog());
+        tvCacheSize.setText(getCacheSize());
 
         // This switch starts from the stored preference; the share-phone switch waits for the
         // server reply instead.
@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
             case R.id.ll_editpwd:
                 // Assumes a logged-in user; getMobile is called without a null check.
                 LoginDataBean.DataBean userBean = BaseApplication.getUserBean();
-                startActivity(new Intent(this, EditPwdActivity.class).putExtra("userPhone", userBean.getMobile()).putExtra("type_from", 3000));
+                startActivity(new Intent(this, EditPwdActivity.class).putExtra(EditPwdActivity.USER_PHONE, userBean.getMobile()).putExtra(EditPwdActivity.TYPE, EditPwdActivity.TYPE_EDIT_BY_PWD));
                 break;
             case R.id.tv_quit:
                 // Reuses a dialog the fragment manager already holds under this tag. The isAdded
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
                 CleanUtils.cleanInternalCache();
                 //清除WebView缓存
                 clearAppCache();
-                tvCacheSize.setText(dismissProgressDialog());
+                tvCacheSize.setText(getCacheSize());
                 ToastUtils.showLong("清除成功");
                 break;
             case R.id.tv_xieyi:
@@ -180,13 +180,13 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
         super.onResume();
         // Recomputed on every return to this screen, since files may have changed while it was
         // hidden.
-        tvCacheSize.setText(dismissProgressDialog());
+        tvCacheSize.setText(getCacheSize());
     }
 
     /**
      * 计算应用缓存总大小并格式化
      */
-    private String dismissProgressDialog() {
+    private String getCacheSize() {
         // Returned as is when the total is 0, for example when all directories are empty or
         // missing.
         String cacheSize = "0KB";

@@ -157,33 +157,33 @@ public class StarRatingActivity extends BaseActivity<StarRatingContract.StarRati
                 builder.create().show();
                 break;
             case R.id.ll_select_grade:
-                int position2 = -1;
-                List<String> items2 = new ArrayList<>();
+                int gradePosition = -1;
+                List<String> gradeItems = new ArrayList<>();
                 // Grades listed from 5 stars down to 0
                 for (int j = 0; j < STAR_NUM + 1; j++) {
                     // Row j shows grade 5 - j: j = 0 is "5", j = 5 is "0"; the selected callback
                     // inverts the same mapping.
-                    String item2 = "" + (5 - j);
-                    items2.add(item2 + "星");
-                    if (item2.equals(grade)) {
-                        position2 = j;
+                    String gradeItem = "" + (STAR_NUM - j);
+                    gradeItems.add(gradeItem + "星");
+                    if (gradeItem.equals(grade)) {
+                        gradePosition = j;
                     }
                 }
-                StarRatingDialog.Builder builder2 = new StarRatingDialog.Builder(this, "星级等级");
-                builder2.setItems(items2);
-                builder2.setRating(position2);
-                builder2.setOnItemChooseListener(new StarRatingDialog.OnItemChooseListener() {
+                StarRatingDialog.Builder gradeBuilder = new StarRatingDialog.Builder(this, "星级等级");
+                gradeBuilder.setItems(gradeItems);
+                gradeBuilder.setRating(gradePosition);
+                gradeBuilder.setOnItemChooseListener(new StarRatingDialog.OnItemChooseListener() {
                     @Override
                     public void onItemChoose(String s, int position) {
                         hasMore = true;
                         pageIndex = 1;
                         // Inverse of the list order: position 2 gives grade "3".
-                        grade = "" + (5 - position);
+                        grade = "" + (STAR_NUM - position);
                         tvGrade.setText(grade + "星");
                         presenter.requestPage(pageIndex, period, grade);
                     }
                 });
-                builder2.create().show();
+                gradeBuilder.create().show();
                 break;
         }
     }
@@ -364,7 +364,6 @@ public class StarRatingActivity extends BaseActivity<StarRatingContract.StarRati
         // Takes the label text before the first space as the popup tag.
         String tag = pe.getLabel().split(" ")[0];
         int pos = (int) h.getX();
-        String value = (int) pe.getValue() + "";
         int size = colors.size();
         // Wrap the slice index onto the color list
         if (pos >= size) {

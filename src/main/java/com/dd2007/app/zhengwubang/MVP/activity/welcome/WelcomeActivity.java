@@ -24,7 +24,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
     @Override
     protected BasePresenter createPresenter ()
     {
-        return setupSwipeBack ();
+        return buildPresenter ();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
         mSwipeBackLayout.setEnableGesture(false);
     }
 
-    protected WelcomePresenter setupSwipeBack ()
+    protected WelcomePresenter buildPresenter ()
     {
         return new WelcomePresenter(ClassName);
     }
@@ -86,11 +86,11 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
     public void startLogin ()
     {
         String name = PreferenceStore.getUserAccount();
-        String mMobile = PreferenceStore.getUserPassword();
+        String password = PreferenceStore.getUserPassword();
         String umToken = PreferenceStore.getUmToken();
         PreferenceStore.clearAll();
         PreferenceStore.setUserAccount(name);
-        PreferenceStore.setUserPassword(mMobile);
+        PreferenceStore.setUserPassword(password);
         PreferenceStore.setUmToken(umToken);
         openActivity(LoginActivity.class);
         //已有账号，不再是第一次进入

@@ -40,7 +40,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
      * Builds the presenter with this class's name as model tag and progress display off;
      * createPresenter returns it.
      */
-    protected PartyWorkMorePresenter setupSwipeBack() {
+    protected PartyWorkMorePresenter buildPresenter() {
         return new PartyWorkMorePresenter(ClassName, false);
     }
 
@@ -61,7 +61,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
     protected void initViews() {
 
         // Pads the top bar by the status bar height so the title sits below the status bar.
-        dismissProgressDialog();
+        setStatusBarPadding();
 
         setTopTitle("党务公开");
         setLeftButtonImage(R.mipmap.ic_action_return);
@@ -96,7 +96,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the activity's adapter field, not the parameter that shadows it;
                 // position indexes its data list.
-                DangJianListBean.DataBean dataBean = (DangJianListBean.DataBean) PartyWorkMoreActivity.this.adapter.getData().get(position);
+                DangJianListBean.DataBean dataBean = PartyWorkMoreActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent(getContext(), DangJianItemDetailsActivity.class);
                 intent.putExtra("type", dataBean.getItemType() + "");
                 intent.putExtra("title", "党务公开");
@@ -107,7 +107,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
 
     }
 
-    private void dismissProgressDialog() {
+    private void setStatusBarPadding() {
         int statusHeight = getStatusHeight(this);
         topBar.setPadding(0, statusHeight, 0, 0);
     }

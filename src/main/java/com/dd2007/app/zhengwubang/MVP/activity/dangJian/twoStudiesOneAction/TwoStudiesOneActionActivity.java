@@ -50,7 +50,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
      * Builds the presenter with this class's name as model tag and progress display off;
      * createPresenter returns it.
      */
-    protected TwoStudiesOneActionPresenter setupSwipeBack() {
+    protected TwoStudiesOneActionPresenter buildPresenter() {
         return new TwoStudiesOneActionPresenter(ClassName, false);
     }
 
@@ -71,13 +71,13 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
     protected void initViews() {
 
         // Pads the top bar by the status bar height so the title sits below the status bar.
-        dismissProgressDialog();
+        setStatusBarPadding();
 
         setTopTitle("两学一做");
         setLeftButtonImage(R.mipmap.ic_action_return);
 
         // 轮播图代码
-        showLoadingDialog();
+        initBanner();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DangJianListAdapter(getContext());
@@ -91,7 +91,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the activity's adapter field, not the parameter that shadows it.
-                DangJianListBean.DataBean dataBean = (DangJianListBean.DataBean) TwoStudiesOneActionActivity.this.adapter.getData().get(position);
+                DangJianListBean.DataBean dataBean = TwoStudiesOneActionActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent(getContext(), DangJianItemDetailsActivity.class);
                 intent.putExtra("type", dataBean.getItemType() + "");
                 intent.putExtra("title", "做合格党员");
@@ -109,7 +109,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
 
     }
 
-    private void dismissProgressDialog() {
+    private void setStatusBarPadding() {
         int statusHeight = getStatusHeight(this);
         topBar.setPadding(0, statusHeight, 0, 0);
     }
@@ -149,24 +149,24 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
     @Override
     public void getTwoStudy(DangJianListBean bean) {
         List data = bean.getData();
-        List data2 = new ArrayList<>();
+        List shownData = new ArrayList<>();
         if (data == null) return;
         if (data.size() > 3) {
-            data2.add(data.get(0));
-            data2.add(data.get(1));
-            data2.add(data.get(2));
+            shownData.add(data.get(0));
+            shownData.add(data.get(1));
+            shownData.add(data.get(2));
         } else {
-            data2.addAll(data);
+            shownData.addAll(data);
         }
         // setNewData replaces whatever was shown before.
-        adapter.setNewData(data2);
+        adapter.setNewData(shownData);
     }
 
     /**
      * Fills the banner with four copies of the same local image, switching every 3000 ms with a
      * depth transition. start() comes last, after the loader, delay and images are set.
      */
-    private void showLoadingDialog() {
+    private void initBanner() {
         //设置图片集合
         bannerImages = new ArrayList<>();
         bannerImages.add(R.mipmap.banner);

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +54,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
 
     @Override
     protected ScanHwPresenter createPresenter() { // view 与 presenter 进行绑定
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
@@ -64,7 +63,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
         this.savedInstanceState = savedInstanceState;
         scanType = getIntent().getStringExtra(SCAN_TYPE);
         inflateContent(R.layout.activity_scan_hw);
-        dismissProgressDialog();
+        initScanView();
     }
 
     @Override
@@ -113,7 +112,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
         }
     }
 
-    protected ScanHwPresenter setupSwipeBack() {
+    protected ScanHwPresenter buildPresenter() {
         return new ScanHwPresenter(ClassName);
     }
 
@@ -156,12 +155,12 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
     /**
      * 初始化扫码视图，未授权时显示权限提示
      */
-    private void dismissProgressDialog() {
+    private void initScanView() {
         if (!EasyPermissions.hasPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
-            showLoadingDialog();
+            showPermissionGuide();
             return;
         }
-        isFlyme();
+        dismissPermissionGuide();
         float density = getResources().getDisplayMetrics().density;
         //获取屏幕宽度
         screenWidth = this.getResources().getDisplayMetrics().widthPixels;
@@ -202,7 +201,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
         if (TextUtils.isEmpty(result))
             return;
         LogHelper.logInfo("ScanHwActivity123456", "result:" + result);
-        vibrate2();
+        vibrate();
         if ("main".equals(scanType)) {  //首页扫描
             if (result.startsWith("http")) {
                 openWebView(ApiUrls.withUserInfo(result), "", "");
@@ -271,12 +270,12 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        dismissProgressDialog();
+        initScanView();
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        showLoadingDialog();
+        showPermissionGuide();
         //如果当用户拒绝权限并勾选不在提示时执行以下方法
         if (EasyPermissions.somePermissionPermanentlyDenied(ScanHwActivity.this, perms)) {
             startActivityForResult(
@@ -292,11 +291,10 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
     /**
      * 显示摄像头权限提示
      */
-    private void showLoadingDialog() {
+    private void showPermissionGuide() {
 
         String tag = "guide_prems";
-        Fragment prev = getSupportFragmentManager().findFragmentByTag(tag);
-        PermissionGuideDialog permissionGuideDialog = (PermissionGuideDialog) prev;
+        PermissionGuideDialog permissionGuideDialog = (PermissionGuideDialog) getSupportFragmentManager().findFragmentByTag(tag);
         if (null == permissionGuideDialog) {
             permissionGuideDialog = PermissionGuideDialog.newInstance("perms_camera", "perms_store");
             //下一步按钮的点击回调监听
@@ -313,10 +311,9 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
     /**
      * 关闭权限提示弹窗
      */
-    private void isFlyme() {
+    private void dismissPermissionGuide() {
         String tag = "guide_prems";
-        Fragment prev = getSupportFragmentManager().findFragmentByTag(tag);
-        PermissionGuideDialog permissionGuideDialog = (PermissionGuideDialog) prev;
+        PermissionGuideDialog permissionGuideDialog = (PermissionGuideDialog) getSupportFragmentManager().findFragmentByTag(tag);
         //关闭
         if (null != permissionGuideDialog) {
             permissionGuideDialog.dismiss();
@@ -326,7 +323,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
     /**
      * 使手机有震动
      */
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) this
                 .getSystemService(this.VIBRATOR_SERVICE);
         vibrator.vibrate(100);

@@ -78,21 +78,21 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
 
     @Override
     protected BasePresenter createPresenter() {
-        return setupSwipeBack();
+        return buildPresenter();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContent(R.layout.suggestion);
-        dismissProgressDialog();
+        initSpinner();
     }
 
-    protected SuggestionPresenter setupSwipeBack() {
+    protected SuggestionPresenter buildPresenter() {
         return new SuggestionPresenter(ClassName);
     }
 
-    private void dismissProgressDialog() {
+    private void initSpinner() {
         if (mSpinner.getAdapter() == null) {
             spinnerItems = getResources().getStringArray(R.array.suggestion_spinner);
             ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, spinnerItems);
@@ -101,14 +101,14 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
             mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                     TextView tv = (TextView) view;
                     tv.setTextColor(getResources().getColor(R.color.themeColor));//设置颜色
                     tv.setText("快捷输入");
                     tv.setGravity(Gravity.CENTER);//设置居中
                     tv.setTextSize(AndroidUtils.dpToPx(SuggestionActivity.this, 5.0F));
-                    if (i != 0)
-                        mEdtvCause.setText(spinnerItems[i]);
+                    if (position != 0)
+                        mEdtvCause.setText(spinnerItems[position]);
                     if (!TextUtils.isEmpty(mEdtvCause.getText().toString()))
                         mEdtvCause.setSelection(mEdtvCause.getText().toString().length());
                 }
@@ -163,10 +163,10 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.alter_text, null);
-        TextView btnView = (TextView) view.findViewById(R.id.tv_btn);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView btnView = view.findViewById(R.id.tv_btn);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         tvContent.setText(content);
         btnView.setOnClickListener(new View.OnClickListener() {
             @Override
