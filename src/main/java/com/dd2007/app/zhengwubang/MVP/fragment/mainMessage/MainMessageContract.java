@@ -14,7 +14,7 @@ public class MainMessageContract {
         void showDynamicList(DynamicListBean bean);
     }
 
-    public interface  Presenter{
+    public interface  Model{
         /**
          * The callback is tied to the View2 presenter, so results go back through BasePresenter.
          */

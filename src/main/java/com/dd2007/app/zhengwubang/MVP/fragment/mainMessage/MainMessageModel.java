@@ -7,7 +7,7 @@ import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
 /**
  * Builds the paged requests. The page size is fixed at 6 for both endpoints.
  */
-public class MainMessageModel extends BaseModel implements MainMessageContract.Presenter{
+public class MainMessageModel extends BaseModel implements MainMessageContract.Model{
 
     public MainMessageModel(String caseTag) {
         super(caseTag);

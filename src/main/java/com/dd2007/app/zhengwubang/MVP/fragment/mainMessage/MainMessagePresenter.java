@@ -11,7 +11,7 @@ import okhttp3.Call;
  */
 public class MainMessagePresenter extends BasePresenter<MainMessageContract.View2>{
 
-    private MainMessageContract.Presenter model;
+    private MainMessageContract.Model model;
 
     public MainMessagePresenter(String tag, boolean isReleaseView) {
         super(isReleaseView,tag);

@@ -11,7 +11,7 @@ public class MainAddressbookContract {
 
     }
 
-    public interface  Presenter{
+    public interface  Model{
 
     }
 }

@@ -5,7 +5,7 @@ import com.dd2007.app.zhengwubang.base.BaseModel;
 /**
  * Holds only the tag passed to BaseModel.
  */
-public class MainAddressbookModel extends BaseModel implements MainAddressbookContract.Presenter{
+public class MainAddressbookModel extends BaseModel implements MainAddressbookContract.Model{
 
     public MainAddressbookModel(String caseTag) {
         super(caseTag);

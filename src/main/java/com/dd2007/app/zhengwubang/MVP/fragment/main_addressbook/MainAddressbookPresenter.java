@@ -7,7 +7,7 @@ import com.dd2007.app.zhengwubang.base.BasePresenter;
  */
 public class MainAddressbookPresenter extends BasePresenter<MainAddressbookContract.View2>{
 
-    private MainAddressbookContract.Presenter model;
+    private MainAddressbookContract.Model model;
 
     public MainAddressbookPresenter(String tag, boolean isReleaseView) {
         // Unlike MainMessagePresenter, the tag is not passed to the superclass.

@@ -12,9 +12,9 @@ import com.dd2007.app.zhengwubang.okhttp3.entity.response.MessageNumResponse;
 public class HomeContract {
 
     /**
-     * Despite its name, this interface is implemented by HomeModel and holds the network requests.
+     * Implemented by HomeModel, which holds the network requests.
      */
-    public interface Presenter {
+    public interface Model {
         //请求用户所属网络格信息
         void requestGridInfo(String userId, BasePresenter<View2>.BaseCallback callback);
         //请求首页当前用户未读消息

@@ -8,7 +8,7 @@ import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
  * Network side of the home screen; each call builds a request from the base builder and hands the
  * raw response to the given callback.
  */
-public class HomeModel extends BaseModel implements HomeContract.Presenter {
+public class HomeModel extends BaseModel implements HomeContract.Model {
     public HomeModel(String type) {
         super(type);
     }

@@ -12,15 +12,15 @@ import okhttp3.Call;
  */
 public class HomePresenter extends BasePresenter<HomeContract.View2> {
 
-    private HomeContract.Presenter presenter;
+    private HomeContract.Model model;
 
     public HomePresenter(String type, boolean isEventBusEnable) {
         super(isEventBusEnable);
-        presenter = new HomeModel(type);
+        model = new HomeModel(type);
     }
 
     public void loadGridInfo(String userId) {
-        presenter.requestGridInfo(userId, new BaseCallback() {
+        model.requestGridInfo(userId, new BaseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -50,7 +50,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
 
     //请求首页当前用户未读消息
     public void loadMessageNum() {
-        presenter.requestMessageNum(new BaseCallback() {
+        model.requestMessageNum(new BaseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

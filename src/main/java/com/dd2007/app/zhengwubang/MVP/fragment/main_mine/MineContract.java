@@ -10,7 +10,7 @@ public class MineContract {
     /**
      * Implemented by MineModel, which performs the request.
      */
-    public interface Presenter{
+    public interface Model{
         void requestUserInfo(BasePresenter<View2>.BaseCallback callback);
     }
     

@@ -7,7 +7,7 @@ import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
 /**
  * Network side of the mine screen.
  */
-public class MineModel extends BaseModel implements MineContract.Presenter {
+public class MineModel extends BaseModel implements MineContract.Model {
     public MineModel(String type) {
         super(type);
     }

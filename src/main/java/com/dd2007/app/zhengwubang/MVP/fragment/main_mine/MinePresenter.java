@@ -15,7 +15,7 @@ import okhttp3.Call;
  */
 public class MinePresenter extends BasePresenter<MineContract.View2>{
 
-    private MineContract.Presenter model;
+    private MineContract.Model model;
 
     public MinePresenter(String tag,boolean showProgress) {
         super(showProgress);

@@ -16,7 +16,7 @@ import java.util.List;
  * Model for the single bar-chart table: fetches chart data by id and turns the JSON response into
  * a ChartTableData with one coloured row per data item.
  */
-public class BarChartModel extends BaseModel implements ChartContract.Presenter {
+public class BarChartModel extends BaseModel implements ChartContract.Model {
 
     /**
      * Hex colours handed out to rows in order; parseChart wraps back to the first entry once all

@@ -19,7 +19,7 @@ import okhttp3.Call;
 public class BarChartPresenter extends BasePresenter<ChartContract.View2> {
 
     private MainReportDataBean.DataBean currentBean;
-    ChartContract.Presenter chartModel;
+    ChartContract.Model chartModel;
 
     public BarChartPresenter(String sign) {
         super(false, sign);

@@ -7,9 +7,9 @@ import com.dd2007.app.zhengwubang.okhttp3.entity.response.MainReportDataBean;
 public class ChartContract {
 
     /**
-     * Presenter side: loads a chart by type and builds its model from a report data bean.
+     * Model side: loads a chart by type and builds its model from a report data bean.
      */
-    public interface Presenter {
+    public interface Model {
         void loadChart(String chartType, BasePresenter<View2>.BaseCallback callback);
         ChartModel createChartData(String chartType, MainReportDataBean.DataBean dataBean);
     }
