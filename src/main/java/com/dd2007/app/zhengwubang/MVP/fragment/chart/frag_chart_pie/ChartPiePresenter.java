@@ -19,12 +19,12 @@ import okhttp3.Call;
  */
 public class ChartPiePresenter extends BasePresenter<PieChartContract.PieChartView> {
 
-    private PieChartContract.PieChartPresenter model;
+    private PieChartContract.PieChartModel model;
 
     public ChartPiePresenter(String tag) {
         super(false, tag);
         setShowProgress(false);
-        model = new PieChartPresenterImpl(tag);
+        model = new PieChartModelImpl(tag);
     }
 
     /**

@@ -16,7 +16,7 @@ public class PieChartContract {
         void showEmpty();
     }
 
-    public interface PieChartPresenter {
+    public interface PieChartModel {
         /**
          * Loads the home-page pie data with no parameters.
          */

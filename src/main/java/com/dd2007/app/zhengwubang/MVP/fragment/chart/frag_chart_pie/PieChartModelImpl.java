@@ -7,9 +7,9 @@ import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
 /**
  * Issues the pie data requests and passes the raw response to the callback.
  */
-public class PieChartPresenterImpl extends BaseModel implements PieChartContract.PieChartPresenter {
+public class PieChartModelImpl extends BaseModel implements PieChartContract.PieChartModel {
 
-    public PieChartPresenterImpl(String tag) {
+    public PieChartModelImpl(String tag) {
         super(tag);
     }
 
