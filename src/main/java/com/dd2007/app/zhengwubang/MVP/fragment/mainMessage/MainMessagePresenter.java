@@ -13,8 +13,8 @@ public class MainMessagePresenter extends BasePresenter<MainMessageContract.View
 
     private MainMessageContract.Model model;
 
-    public MainMessagePresenter(String tag, boolean isReleaseView) {
-        super(isReleaseView,tag);
+    public MainMessagePresenter(String tag, boolean showProgress) {
+        super(showProgress,tag);
         this.model = new MainMessageModel(tag);
     }
 

@@ -9,9 +9,9 @@ public class MainAddressbookPresenter extends BasePresenter<MainAddressbookContr
 
     private MainAddressbookContract.Model model;
 
-    public MainAddressbookPresenter(String tag, boolean isReleaseView) {
+    public MainAddressbookPresenter(String tag, boolean showProgress) {
         // Unlike MainMessagePresenter, the tag is not passed to the superclass.
-        super(isReleaseView);
+        super(showProgress);
         this.model = new MainAddressbookModel(tag);
     }
 

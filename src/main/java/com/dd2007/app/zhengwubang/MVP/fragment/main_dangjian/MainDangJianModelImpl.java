@@ -7,10 +7,10 @@ import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
 public class MainDangJianModelImpl extends BaseModel implements MainDangJianContract.MainDangJianModel {
 
     /**
-     * type is passed unchanged to BaseModel.
+     * tag is passed unchanged to BaseModel.
      */
-    public MainDangJianModelImpl(String type) {
-        super(type);
+    public MainDangJianModelImpl(String tag) {
+        super(tag);
     }
 
     @Override

@@ -14,9 +14,9 @@ import okhttp3.Request;
  */
 public class MainDangJianPresenter extends BasePresenter<MainDangJianContract.MainDangJianView>{
     private MainDangJianContract.MainDangJianModel model;
-    public MainDangJianPresenter(String type, boolean showLoading) {
+    public MainDangJianPresenter(String tag, boolean showLoading) {
         super(showLoading);
-        model = new MainDangJianModelImpl(type);
+        model = new MainDangJianModelImpl(tag);
     }
 
     public void loadList(String sign,String isRecommend, String newTypeId, int pageIndex,int listType){

@@ -9,8 +9,8 @@ import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
  * raw response to the given callback.
  */
 public class HomeModel extends BaseModel implements HomeContract.Model {
-    public HomeModel(String type) {
-        super(type);
+    public HomeModel(String tag) {
+        super(tag);
     }
 
     @Override

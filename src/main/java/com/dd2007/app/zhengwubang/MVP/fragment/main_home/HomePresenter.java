@@ -14,9 +14,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
 
     private HomeContract.Model model;
 
-    public HomePresenter(String type, boolean isEventBusEnable) {
-        super(isEventBusEnable);
-        model = new HomeModel(type);
+    public HomePresenter(String tag, boolean showProgress) {
+        super(showProgress);
+        model = new HomeModel(tag);
     }
 
     public void loadGridInfo(String userId) {

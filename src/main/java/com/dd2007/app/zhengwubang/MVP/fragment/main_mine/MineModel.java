@@ -8,8 +8,8 @@ import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
  * Network side of the mine screen.
  */
 public class MineModel extends BaseModel implements MineContract.Model {
-    public MineModel(String type) {
-        super(type);
+    public MineModel(String tag) {
+        super(tag);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class BarChartModel extends BaseModel implements ChartContract.Model {
      */
     public static String[] colors = {"#4893ED", "#25BA11","#F65E5E","#FBCF00","#B300BE","#e4007f","#8c97cb","#b28850","#a40000","#7ecef4","#80c269"};
 
-    public BarChartModel(String sign) {
-        super(sign);
+    public BarChartModel(String tag) {
+        super(tag);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class BarChartPresenter extends BasePresenter<ChartContract.View2> {
     private MainReportDataBean.DataBean currentBean;
     ChartContract.Model chartModel;
 
-    public BarChartPresenter(String sign) {
-        super(false, sign);
-        chartModel = new BarChartModel(sign);
+    public BarChartPresenter(String tag) {
+        super(false, tag);
+        chartModel = new BarChartModel(tag);
         setShowProgress(false);
     }
 
