@@ -7,11 +7,11 @@ import com.dd2007.app.zhengwubang.okhttp3.entity.response.MainReportDataBean;
 public class ChartContract {
 
     /**
-     * Model side: loads a chart by type and builds its model from a report data bean.
+     * Model side: loads a chart by id and builds its model from a response and a report bean.
      */
     public interface Model {
-        void loadChart(String chartType, BasePresenter<View2>.BaseCallback callback);
-        ChartModel createChartData(String chartType, MainReportDataBean.DataBean dataBean);
+        void loadChart(String parentId, BasePresenter<View2>.BaseCallback callback);
+        ChartModel createChartData(String response, MainReportDataBean.DataBean dataBean);
     }
 
     public interface View2 extends BaseView {
