@@ -42,7 +42,7 @@ public class MainWorkRedIconAdapter extends BaseQuickAdapter<MainWorkResponse.Da
         }
         msg_num.setVisibility(View.VISIBLE);
         //判断item的提示消息计数是否大于99
-        if(Integer.valueOf(item.getMsgNum())>99){
+        if(item.getMsgNum()>99){
             msg_num.setText("99+");
         }else {
             msg_num.setText(item.getMsgNum()+"");

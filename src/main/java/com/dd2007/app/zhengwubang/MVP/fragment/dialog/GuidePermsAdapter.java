@@ -54,8 +54,8 @@ public class GuidePermsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_guide_perms, null);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.img_perms);
-            holder.title = (TextView) convertView.findViewById(R.id.tv_perms);
+            holder.icon = convertView.findViewById(R.id.img_perms);
+            holder.title = convertView.findViewById(R.id.tv_perms);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

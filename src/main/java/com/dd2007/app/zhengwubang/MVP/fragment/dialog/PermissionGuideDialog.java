@@ -78,8 +78,8 @@ public class PermissionGuideDialog extends DialogFragment implements View.OnClic
         //  去除标题
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.guideperms, container, false);
-        gridView = (GridView) view.findViewById(R.id.gridView);
-        nextButton = (TextView) view.findViewById(R.id.tv_next);
+        gridView = view.findViewById(R.id.gridView);
+        nextButton = view.findViewById(R.id.tv_next);
         nextButton.setOnClickListener(this);
         setupPerms(permKeys);
         return view;

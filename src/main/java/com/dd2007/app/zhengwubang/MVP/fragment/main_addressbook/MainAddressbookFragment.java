@@ -114,7 +114,7 @@ public class MainAddressbookFragment extends BaseFragment implements MainAddress
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         btnLeft.setCompoundDrawables(drawable, null, null, null);
 
-        webView = (WebView) rootView.findViewById(R.id.webView);
+        webView = rootView.findViewById(R.id.webView);
         //配置WebView
         initWebView();
 
