@@ -131,7 +131,6 @@ public class MainWorkFragment extends BaseFragment implements MainWorkContract.M
 
         String fullUrl = ApiUrls.withFullParams(moduleUrl);
 
-        Bundle b1 = new Bundle();
         //纯原生评星功能 无需web页面
         if ("nativeStarRating".equals(moduleUrl)){
             navigateTo(StarRatingActivity.class);

@@ -29,9 +29,6 @@ public class BarChartPresenter extends BasePresenter<ChartContract.View2> {
 
     public void loadChart(final MainReportDataBean.DataBean bean) {
         currentBean = bean;
-        // Reading the type here dereferences bean, so a null bean throws before any request is
-        // sent.
-        String chartType = bean.getType();
 
         chartModel.loadChart(bean.getId(), new BasePresenter<ChartContract.View2>.BaseCallback() {
             @Override

@@ -219,62 +219,52 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         switch (chartTitle) {
             case "admin_chart_line_chart":
                 chart = new LineChart(activity);
-                LinearLayout.LayoutParams params3 = createLayoutParams();
-                chart.setLayoutParams(params3);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "chart_line_chart":
                 chart = new LineChart(activity);
-                LinearLayout.LayoutParams params5 = createLayoutParams();
-                chart.setLayoutParams(params5);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "admin_chart_line_curve":
                 chart = new LineChart(activity);
-                LinearLayout.LayoutParams params2 = createLayoutParams();
-                chart.setLayoutParams(params2);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "chart_line_curve":
                 chart = new LineChart(activity);
-                LinearLayout.LayoutParams params6 = createLayoutParams();
-                chart.setLayoutParams(params6);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "admin_heap_up_bar":
                 chart = new BarChart(activity);
-                LinearLayout.LayoutParams params1 = createLayoutParams();
-                chart.setLayoutParams(params1);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "heap_up_bar":
                 chart = new BarChart(activity);
-                LinearLayout.LayoutParams params4 = createLayoutParams();
-                chart.setLayoutParams(params4);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "more_group_bar":
                 chart = new BarChart(activity);
-                LinearLayout.LayoutParams params = createLayoutParams();
-                chart.setLayoutParams(params);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "admin_more_group_bar":
                 chart = new BarChart(activity);
-                LinearLayout.LayoutParams params7 = createLayoutParams();
-                chart.setLayoutParams(params7);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "admin_chart_bar_sigle":
                 chart = new BarChart(activity);
-                LinearLayout.LayoutParams params8 = createLayoutParams();
-                chart.setLayoutParams(params8);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "chart_bar_sigle":
                 chart = new BarChart(activity);
-                LinearLayout.LayoutParams params9 = createLayoutParams();
-                chart.setLayoutParams(params9);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             default:

@@ -37,8 +37,7 @@ public class ChartPiePresenter extends BasePresenter<PieChartContract.PieChartVi
         model.loadPieData(new BaseCallback() {
             @Override
             public void onResponse(String response, int id) {
-                String json = response;
-                handleResponse(json, id);
+                handleResponse(response, id);
 
             }
 
