@@ -211,16 +211,16 @@ public class MainDangJianFragment extends BaseFragment implements MainDangJianCo
         if (data == null) {
             return;
         }
-        List<DangJianListBean.DataBean> data1 = data.getData();
-        if (data1 != null) {
+        List<DangJianListBean.DataBean> items = data.getData();
+        if (items != null) {
             // Only a preview of at most three items is shown: 10 items give 3, 2 items give 2, and
             // null data gives an empty list, which shows the empty view.
-            if (data1.size() > 3) {
-                list.add(data1.get(0));
-                list.add(data1.get(1));
-                list.add(data1.get(2));
+            if (items.size() > 3) {
+                list.add(items.get(0));
+                list.add(items.get(1));
+                list.add(items.get(2));
             } else {
-                list.addAll(data1);
+                list.addAll(items);
             }
         }
 

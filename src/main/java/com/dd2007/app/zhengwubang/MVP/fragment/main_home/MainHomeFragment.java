@@ -137,7 +137,7 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
         // shared user bean keeps its modules when the view is created again.
         List<MainModulesBean> list = userBean.getListModule();
 
-        List<MainModulesBean> list2 = new ArrayList<>();
+        List<MainModulesBean> shortList = new ArrayList<>();
 
         if (list != null && !list.isEmpty()) {
             // at most nine modules plus an "all" entry
@@ -145,19 +145,19 @@ public class MainHomeFragment extends BaseFragment implements HomeContract.View2
                 for (int i = 0; i < 10; i++) {
                     MainModulesBean moduleBean = list.get(i);
                     if (i < 9) {
-                        list2.add(moduleBean);
+                        shortList.add(moduleBean);
                     } else {
-                        MainModulesBean moduleBean2 = new MainModulesBean();
-                        moduleBean2.setModuleName("全部");
-                        list2.add(moduleBean2);
+                        MainModulesBean allEntry = new MainModulesBean();
+                        allEntry.setModuleName("全部");
+                        shortList.add(allEntry);
                     }
                 }
-                list = list2;
+                list = shortList;
             } else {
-                MainModulesBean moduleBean2 = new MainModulesBean();
-                moduleBean2.setModuleName("全部");
+                MainModulesBean allEntry = new MainModulesBean();
+                allEntry.setModuleName("全部");
                 list = new ArrayList<>(list);
-                list.add(moduleBean2);
+                list.add(allEntry);
             }
             adapter.setNewData(list);
         }

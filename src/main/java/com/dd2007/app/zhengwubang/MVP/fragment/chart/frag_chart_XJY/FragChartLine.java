@@ -504,14 +504,14 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
 
             float[] dataRow = series.getValues();
 
-            List<ChartItem> items2 = new ArrayList<>();
+            List<ChartItem> items = new ArrayList<>();
             for (int j = 0; j < dataRow.length; j++) {
-                int data2 = (int) dataRow[j];
+                int segmentValue = (int) dataRow[j];
                 // The stack labels and shared colors are indexed by segment, so a series with more
                 // values than labels or colors throws.
-                items2.add(new ChartItem(aStackLabels.get(j) + ":" + data2, BarChartModel.colors[j]));
+                items.add(new ChartItem(aStackLabels.get(j) + ":" + segmentValue, BarChartModel.colors[j]));
             }
-            group.setItems(items2);
+            group.setItems(items);
 
             aXAxisLabels.add(series.getName());
             // Marker data is attached to the entry; BarMarkerView reads the group's name and
@@ -612,20 +612,20 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         }
 
         ChartGroups chartGroups = new ChartGroups();
-        List<ChartGroups.ChartGroup> groups1 = new ArrayList<>();
+        List<ChartGroups.ChartGroup> markerGroups = new ArrayList<>();
         if (null != groupBean && groupBean.getData().size() != 0) {
             for (int i = 0; i < groupBean.getData().size(); i++) {
                 ChartGroups.ChartGroup group = new ChartGroups.ChartGroup();
                 group.setName(groupBean.getData().get(i).getXTitle());
-                List<ChartItem> items2 = new ArrayList<>();
+                List<ChartItem> groupItems = new ArrayList<>();
                 for (int j = 0; j < groupBean.getData().get(i).getYData().size(); j++) {
-                    items2.add(new ChartItem(groupBean.getData().get(i).getYData().get(j).getYTitle() + ":" + groupBean.getData().get(i).getYData().get(j).getData(), BarChartModel.colors[j]));
+                    groupItems.add(new ChartItem(groupBean.getData().get(i).getYData().get(j).getYTitle() + ":" + groupBean.getData().get(i).getYData().get(j).getData(), BarChartModel.colors[j]));
                 }
-                group.setItems(items2);
-                groups1.add(group);
+                group.setItems(groupItems);
+                markerGroups.add(group);
             }
         }
-        chartGroups.setGroups(groups1);
+        chartGroups.setGroups(markerGroups);
         List<IBarDataSet> dataSets = new ArrayList<>();
         for (int i = 0; i < groupCount; i++) {
             List<BarEntry> entries = new ArrayList<>();
@@ -634,8 +634,8 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
                 BarEntry barEntry = new BarEntry(j, Float.valueOf(item.getLabel()));
                 // Tooltip groups are attached only when there is one for every x position,
                 // otherwise bars have no marker data.
-                if (groups1.size() >= itemCount) {
-                    barEntry.setData(groups1.get(j));
+                if (markerGroups.size() >= itemCount) {
+                    barEntry.setData(markerGroups.get(j));
                 }
                 entries.add(barEntry);
             }
@@ -653,10 +653,10 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         float barWidth = (float) x;
         barData.setDrawValues(false);
         barData.setBarWidth(barWidth);
-        float groupSpace1 = 0.3f; //每组之间的间隔；
+        float groupSpace = 0.3f; //每组之间的间隔；
         // With bar space 0, each group spans n × 0.7 / n + 0.3 = 1 x unit, so every group stays
         // centred on its label slot.
-        barData.groupBars(0.0f, groupSpace1, 0.0f);
+        barData.groupBars(0.0f, groupSpace, 0.0f);
         barChart.setDrawGridBackground(false);
         barChart.setDrawBarShadow(false);
         barChart.setHighlightFullBarEnabled(false);
@@ -669,7 +669,7 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         barChart.animateXY(3000, 3000);
         barChart.getXAxis().setGranularity(1f); //设置X轴，每次增长1
         barChart.getAxisLeft().setGranularity(1f); //设置Y轴，每次增长1；
-        if (!groups1.isEmpty()) {
+        if (!markerGroups.isEmpty()) {
             barChart.setMarker(new BarMarkerView(activity, 0, screenWidth, 0));
         }
 
