@@ -126,12 +126,12 @@ public class MainDangJianListAdapter extends BaseQuickAdapter<DangJianNewsTypeBe
                     @Override
                     public void onResponse(String response, int i) {
 
-                        DangJianListBean baseResponse_list = JsonUtils.parseToT(response, DangJianListBean.class);
-                        if(baseResponse_list==null){
+                        DangJianListBean listBean = JsonUtils.parseToT(response, DangJianListBean.class);
+                        if(listBean==null){
                             return;
                         }
 
-                        List<DangJianListBean.DataBean> data = baseResponse_list.getData();
+                        List<DangJianListBean.DataBean> data = listBean.getData();
                         // Each reply fills a list of its own, so rows do not share items.
                         dataList = new ArrayList<>();
                         //判断集合，最多取前3条

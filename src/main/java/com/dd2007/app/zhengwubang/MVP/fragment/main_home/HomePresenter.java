@@ -56,14 +56,14 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
                 super.onResponse(response, id);
                 // Unlike the grid request, a body that cannot be parsed is dropped silently with
                 // no message to the user.
-                MessageNumResponse gridResponse = MessageNumResponse.parseToT(response, MessageNumResponse.class);
-                if (gridResponse == null) {
+                MessageNumResponse messageResponse = MessageNumResponse.parseToT(response, MessageNumResponse.class);
+                if (messageResponse == null) {
                     return;
                 }
-                if (gridResponse.isState()) {
-                    getView().showMessageInfo(gridResponse.getData());
+                if (messageResponse.isState()) {
+                    getView().showMessageInfo(messageResponse.getData());
                 } else {
-                    getView().showMsg(gridResponse.getMsg());
+                    getView().showMsg(messageResponse.getMsg());
                 }
             }
 

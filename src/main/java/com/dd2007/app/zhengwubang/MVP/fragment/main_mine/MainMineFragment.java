@@ -74,10 +74,10 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
      * The type argument is stored under "type"; createPresenter reads the field className when building
      * MinePresenter.
      */
-    public static MainMineFragment newInstance(String pString) {
+    public static MainMineFragment newInstance(String type) {
         MainMineFragment fragment = new MainMineFragment();
         Bundle args = new Bundle();
-        args.putString("type", pString);
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -116,12 +116,12 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
      * fallback image.
      */
     public void refreshUserIcon() {
-        String str = PreferenceStore.getUserAvatar();
+        String avatarUrl = PreferenceStore.getUserAvatar();
         RequestOptions options = new RequestOptions();
         options.error(R.mipmap.mine_head);
         options.skipMemoryCache(true);
         options.diskCacheStrategy(DiskCacheStrategy.NONE);
-        Glide.with(this).load(str).apply(options).into(mIvUserIcon);
+        Glide.with(this).load(avatarUrl).apply(options).into(mIvUserIcon);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class MainMineFragment extends BaseFragment implements MineContract.View2
                 String wyUrl = BaseApplication.getWyUrl();
                 // The web path is appended to the domain from BaseApplication and opened in DDWeb
                 // through the "source_url" extra.
-                String s = ApiUrls.withUserInfo("1_6/mobile/message/index.do?");
-                startActivity(new Intent(getContext(),DDWeb.class).putExtra("source_url",wyUrl+s));
+                String messagePath = ApiUrls.withUserInfo("1_6/mobile/message/index.do?");
+                startActivity(new Intent(getContext(),DDWeb.class).putExtra("source_url",wyUrl+messagePath));
                 break;
             case R.id.ll_frag_mine_editInfo:
                 navigateTo(EditUserActivity.class);

@@ -38,15 +38,15 @@ public class MainWorkPresenter extends BasePresenter<MainWorkContract.MainWorkVi
                 // Only network-level failures fall back to the cached module list. Other errors
                 // leave the list unchanged.
                 if(e instanceof SocketTimeoutException || e instanceof ConnectException || e instanceof UnknownHostException){
-                    String dataTemp = PreferenceStore.getWorkModule();
-                    if(!TextUtils.isEmpty(dataTemp)){
+                    String cachedJson = PreferenceStore.getWorkModule();
+                    if(!TextUtils.isEmpty(cachedJson)){
                         // The cache is written only with non-empty data (see handleResponse), so a
                         // stored string is assumed to parse. A null parse result would throw here.
-                        MainWorkResponse temp = JsonUtils.parseToT(dataTemp, MainWorkResponse.class);
-                        if(temp.getData() != null && !temp.getData().isEmpty()){
+                        MainWorkResponse cached = JsonUtils.parseToT(cachedJson, MainWorkResponse.class);
+                        if(cached.getData() != null && !cached.getData().isEmpty()){
                             // The cache is rewritten with the same string it was just read from.
-                            PreferenceStore.setWorkModule(dataTemp);
-                            getView().showWorkList(temp.getData());
+                            PreferenceStore.setWorkModule(cachedJson);
+                            getView().showWorkList(cached.getData());
                         }
                     }
                 }

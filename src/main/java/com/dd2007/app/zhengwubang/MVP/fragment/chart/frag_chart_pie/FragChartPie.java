@@ -158,7 +158,7 @@ public class FragChartPie extends BaseFragment implements
         /** 标签形如 "名称 48%" ，取空格前的名称进行展示 */
         String label = entry.getLabel().split(" ")[0];
         /** 高亮对象的序号，用于取颜色 */
-        int color = (int) h.getX();
+        int colorIndex = (int) h.getX();
         /** 弹窗显示的是  标签名 个数 以及 后缀 */
         String centerSuffix = getCenterSuffix(bean == null ? null : bean.getId());
         // The popup shows the raw value truncated to an int; when every value is zero each slice
@@ -167,10 +167,10 @@ public class FragChartPie extends BaseFragment implements
         if (total == 0){
             valStr = 0 +"";
         }
-        if (color >= colors.size()){
-            color = color % colors.size();
+        if (colorIndex >= colors.size()){
+            colorIndex = colorIndex % colors.size();
         }
-        new PieChartPopup(getContext(), label + "\n" + valStr + centerSuffix,colors.get(color)).showAtLocation(getView(), Gravity.CENTER, 0, 0);
+        new PieChartPopup(getContext(), label + "\n" + valStr + centerSuffix,colors.get(colorIndex)).showAtLocation(getView(), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -215,21 +215,21 @@ public class FragChartPie extends BaseFragment implements
         for (int i = 0; i < list.size(); i++) {
             MpPieChartDataBean.DataEntry dataEntry = new MpPieChartDataBean.DataEntry();
             PieBean.DataBean pieBean =  list.get(i);
-            float f;
+            float percent;
             /** 全部都是0 统计到了 默认显示均值 根据个数来显示 */
             if (total == 0){
                 // When the total is zero each slice gets an equal share: with 3 items the label
                 // shows 33.33%.
                 Float aFloat = (1.0f / list.size()) * 100; //个数分之一 已经得到 百分比了
-                 f = new BigDecimal(aFloat).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                 percent = new BigDecimal(aFloat).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
             }else {
                 // Example: values 1 and 3 give a total of 4, so their labels read 25.0% and 75.0%,
                 // rounded half-up to two places.
                 Float aFloat = (Float.valueOf(pieBean.getValue())/total)*100;
-                 f = new BigDecimal(aFloat).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();   //顶层标签显示百分比
+                 percent = new BigDecimal(aFloat).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();   //顶层标签显示百分比
             }
 
-            dataEntry.setLable(pieBean.getName() + " " + f + "%");  //标签：名称 + 百分比
+            dataEntry.setLable(pieBean.getName() + " " + percent + "%");  //标签：名称 + 百分比
             dataEntry.setValueStr(pieBean.getValue());  //原来的 值
             /** 此次 百分比已经计算好了，值要么都是0 ，要么根据实际 百分比值来展示 */
             if (total == 0){
