@@ -58,10 +58,10 @@ public class MainAddressbookFragment extends BaseFragment implements MainAddress
         return newPresenter();
     }
 
-    public static MainAddressbookFragment newInstance(String param1) {
+    public static MainAddressbookFragment newInstance(String type) {
         MainAddressbookFragment fragment = new MainAddressbookFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -277,17 +277,17 @@ public class FragChartPie extends BaseFragment implements
         mPieChart.setHighlightPerTapEnabled(true);//点击是否高亮
         mPieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);//设置动画
         mPieChart.setOnChartValueSelectedListener(this);   //设置点选观察者
-        Legend l = mPieChart.getLegend();  //设置图例
-        l.setEnabled(true);
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);  //图例在y轴方向的位置
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);  //图例在x轴方向的位置
-        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);   // 图例排列方向为水平方向
-        l.setForm(Legend.LegendForm.CIRCLE);    // 图例的形状为圆形
-        l.setWordWrapEnabled(true);
-        l.setDrawInside(false);
-        l.setTextSize(12f);
-        l.setXEntrySpace(4f);
-        l.setFormToTextSpace(12f);
+        Legend legend = mPieChart.getLegend();  //设置图例
+        legend.setEnabled(true);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);  //图例在y轴方向的位置
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);  //图例在x轴方向的位置
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);   // 图例排列方向为水平方向
+        legend.setForm(Legend.LegendForm.CIRCLE);    // 图例的形状为圆形
+        legend.setWordWrapEnabled(true);
+        legend.setDrawInside(false);
+        legend.setTextSize(12f);
+        legend.setXEntrySpace(4f);
+        legend.setFormToTextSpace(12f);
 
         // 不绘制扇区上的文字
         mPieChart.setDrawSliceText(false);
