@@ -487,11 +487,11 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         }
 
         List<BarChartData.BarSeries> aData = aDataSet.getLabels();
-        List<Integer> mColors = aDataSet.getColors();
+        List<Integer> colors = aDataSet.getColors();
         List<String> aStackLabels = aDataSet.getSeries();
         List<String> aXAxisLabels = new ArrayList<>();
 
-        if (aData.size() == 0 || mColors.size() == 0) {
+        if (aData.size() == 0 || colors.size() == 0) {
             showEmpty();
             return;
         }
@@ -523,8 +523,8 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
 
         BarDataSet barDataSet = new BarDataSet(entries, "");
 
-        if (!mColors.isEmpty()) {
-            barDataSet.setColors(mColors);
+        if (!colors.isEmpty()) {
+            barDataSet.setColors(colors);
             barDataSet.setStackLabels(aStackLabels.toArray(new String[aStackLabels.size()]));
         }
 
@@ -718,16 +718,16 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // mX is reset to 0 on every event, so on a move dX is simply the finger's x
+                // downX is reset to 0 on every event, so on a move dX is simply the finger's x
                 // position, not the distance moved since touch down.
-                float mX = 0;
+                float downX = 0;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        mX = event.getX();
+                        downX = event.getX();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // 在左侧48像素内滑动时交给父布局处理
-                        float dX = event.getX() - mX;
+                        float dX = event.getX() - downX;
                         if (dX <= 48) {
                             chart.requestDisallowInterceptTouchEvent(false);
                         } else {

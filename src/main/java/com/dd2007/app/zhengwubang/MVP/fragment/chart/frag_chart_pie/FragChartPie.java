@@ -205,8 +205,8 @@ public class FragChartPie extends BaseFragment implements
         // Each value goes through Float.valueOf, so a null or non-numeric value throws while the
         // total is being summed.
         for (int i = 0; i < list.size(); i++) {
-            Float aFloat = Float.valueOf(list.get(i).getValue());
-            total = total + aFloat;   //总数
+            Float value = Float.valueOf(list.get(i).getValue());
+            total = total + value;   //总数
         }
         /**
          * 颜色不够时从头循环使用
@@ -220,13 +220,13 @@ public class FragChartPie extends BaseFragment implements
             if (total == 0){
                 // When the total is zero each slice gets an equal share: with 3 items the label
                 // shows 33.33%.
-                Float aFloat = (1.0f / list.size()) * 100; //个数分之一 已经得到 百分比了
-                 percent = new BigDecimal(aFloat).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                Float rawPercent = (1.0f / list.size()) * 100; //个数分之一 已经得到 百分比了
+                 percent = new BigDecimal(rawPercent).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
             }else {
                 // Example: values 1 and 3 give a total of 4, so their labels read 25.0% and 75.0%,
                 // rounded half-up to two places.
-                Float aFloat = (Float.valueOf(pieBean.getValue())/total)*100;
-                 percent = new BigDecimal(aFloat).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();   //顶层标签显示百分比
+                Float rawPercent = (Float.valueOf(pieBean.getValue())/total)*100;
+                 percent = new BigDecimal(rawPercent).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();   //顶层标签显示百分比
             }
 
             dataEntry.setLable(pieBean.getName() + " " + percent + "%");  //标签：名称 + 百分比
