@@ -11,10 +11,10 @@ import okhttp3.Call;
  */
 public class MainMessagePresenter extends BasePresenter<MainMessageContract.View2>{
 
-    private MainMessageContract.Presenter model;
+    private MainMessageContract.Model model;
 
-    public MainMessagePresenter(String tag, boolean isReleaseView) {
-        super(isReleaseView,tag);
+    public MainMessagePresenter(String tag, boolean showProgress) {
+        super(showProgress,tag);
         this.model = new MainMessageModel(tag);
     }
 

@@ -58,10 +58,10 @@ public class MainAddressbookFragment extends BaseFragment implements MainAddress
         return newPresenter();
     }
 
-    public static MainAddressbookFragment newInstance(String param1) {
+    public static MainAddressbookFragment newInstance(String type) {
         MainAddressbookFragment fragment = new MainAddressbookFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -114,7 +114,7 @@ public class MainAddressbookFragment extends BaseFragment implements MainAddress
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         btnLeft.setCompoundDrawables(drawable, null, null, null);
 
-        webView = (WebView) rootView.findViewById(R.id.webView);
+        webView = rootView.findViewById(R.id.webView);
         //配置WebView
         initWebView();
 

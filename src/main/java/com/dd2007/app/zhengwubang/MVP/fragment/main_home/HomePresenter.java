@@ -12,15 +12,15 @@ import okhttp3.Call;
  */
 public class HomePresenter extends BasePresenter<HomeContract.View2> {
 
-    private HomeContract.Presenter presenter;
+    private HomeContract.Model model;
 
-    public HomePresenter(String type, boolean isEventBusEnable) {
-        super(isEventBusEnable);
-        presenter = new HomeModel(type);
+    public HomePresenter(String tag, boolean showProgress) {
+        super(showProgress);
+        model = new HomeModel(tag);
     }
 
     public void loadGridInfo(String userId) {
-        presenter.requestGridInfo(userId, new BaseCallback() {
+        model.requestGridInfo(userId, new BaseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -50,20 +50,20 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> {
 
     //请求首页当前用户未读消息
     public void loadMessageNum() {
-        presenter.requestMessageNum(new BaseCallback() {
+        model.requestMessageNum(new BaseCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
                 // Unlike the grid request, a body that cannot be parsed is dropped silently with
                 // no message to the user.
-                MessageNumResponse gridResponse = MessageNumResponse.parseToT(response, MessageNumResponse.class);
-                if (gridResponse == null) {
+                MessageNumResponse messageResponse = MessageNumResponse.parseToT(response, MessageNumResponse.class);
+                if (messageResponse == null) {
                     return;
                 }
-                if (gridResponse.isState()) {
-                    getView().showMessageInfo(gridResponse.getData());
+                if (messageResponse.isState()) {
+                    getView().showMessageInfo(messageResponse.getData());
                 } else {
-                    getView().showMsg(gridResponse.getMsg());
+                    getView().showMsg(messageResponse.getMsg());
                 }
             }
 

@@ -7,9 +7,9 @@ import com.dd2007.app.zhengwubang.okhttp3.ApiUrls;
 /**
  * Network side of the mine screen.
  */
-public class MineModel extends BaseModel implements MineContract.Presenter {
-    public MineModel(String type) {
-        super(type);
+public class MineModel extends BaseModel implements MineContract.Model {
+    public MineModel(String tag) {
+        super(tag);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
  * Model for the single bar-chart table: fetches chart data by id and turns the JSON response into
  * a ChartTableData with one coloured row per data item.
  */
-public class BarChartModel extends BaseModel implements ChartContract.Presenter {
+public class BarChartModel extends BaseModel implements ChartContract.Model {
 
     /**
      * Hex colours handed out to rows in order; parseChart wraps back to the first entry once all
@@ -24,8 +24,8 @@ public class BarChartModel extends BaseModel implements ChartContract.Presenter 
      */
     public static String[] colors = {"#4893ED", "#25BA11","#F65E5E","#FBCF00","#B300BE","#e4007f","#8c97cb","#b28850","#a40000","#7ecef4","#80c269"};
 
-    public BarChartModel(String sign) {
-        super(sign);
+    public BarChartModel(String tag) {
+        super(tag);
     }
 
     @Override

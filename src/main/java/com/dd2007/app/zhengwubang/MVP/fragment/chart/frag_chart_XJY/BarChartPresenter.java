@@ -19,19 +19,16 @@ import okhttp3.Call;
 public class BarChartPresenter extends BasePresenter<ChartContract.View2> {
 
     private MainReportDataBean.DataBean currentBean;
-    ChartContract.Presenter chartModel;
+    ChartContract.Model chartModel;
 
-    public BarChartPresenter(String sign) {
-        super(false, sign);
-        chartModel = new BarChartModel(sign);
+    public BarChartPresenter(String tag) {
+        super(false, tag);
+        chartModel = new BarChartModel(tag);
         setShowProgress(false);
     }
 
     public void loadChart(final MainReportDataBean.DataBean bean) {
         currentBean = bean;
-        // Reading the type here dereferences bean, so a null bean throws before any request is
-        // sent.
-        String chartType = bean.getType();
 
         chartModel.loadChart(bean.getId(), new BasePresenter<ChartContract.View2>.BaseCallback() {
             @Override

@@ -219,62 +219,52 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         switch (chartTitle) {
             case "admin_chart_line_chart":
                 chart = new LineChart(activity);
-                LinearLayout.LayoutParams params3 = createLayoutParams();
-                chart.setLayoutParams(params3);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "chart_line_chart":
                 chart = new LineChart(activity);
-                LinearLayout.LayoutParams params5 = createLayoutParams();
-                chart.setLayoutParams(params5);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "admin_chart_line_curve":
                 chart = new LineChart(activity);
-                LinearLayout.LayoutParams params2 = createLayoutParams();
-                chart.setLayoutParams(params2);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "chart_line_curve":
                 chart = new LineChart(activity);
-                LinearLayout.LayoutParams params6 = createLayoutParams();
-                chart.setLayoutParams(params6);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "admin_heap_up_bar":
                 chart = new BarChart(activity);
-                LinearLayout.LayoutParams params1 = createLayoutParams();
-                chart.setLayoutParams(params1);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "heap_up_bar":
                 chart = new BarChart(activity);
-                LinearLayout.LayoutParams params4 = createLayoutParams();
-                chart.setLayoutParams(params4);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "more_group_bar":
                 chart = new BarChart(activity);
-                LinearLayout.LayoutParams params = createLayoutParams();
-                chart.setLayoutParams(params);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "admin_more_group_bar":
                 chart = new BarChart(activity);
-                LinearLayout.LayoutParams params7 = createLayoutParams();
-                chart.setLayoutParams(params7);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "admin_chart_bar_sigle":
                 chart = new BarChart(activity);
-                LinearLayout.LayoutParams params8 = createLayoutParams();
-                chart.setLayoutParams(params8);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             case "chart_bar_sigle":
                 chart = new BarChart(activity);
-                LinearLayout.LayoutParams params9 = createLayoutParams();
-                chart.setLayoutParams(params9);
+                chart.setLayoutParams(createLayoutParams());
                 mLlContainer.addView(chart);
                 break;
             default:
@@ -497,11 +487,11 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         }
 
         List<BarChartData.BarSeries> aData = aDataSet.getLabels();
-        List<Integer> mColors = aDataSet.getColors();
+        List<Integer> colors = aDataSet.getColors();
         List<String> aStackLabels = aDataSet.getSeries();
         List<String> aXAxisLabels = new ArrayList<>();
 
-        if (aData.size() == 0 || mColors.size() == 0) {
+        if (aData.size() == 0 || colors.size() == 0) {
             showEmpty();
             return;
         }
@@ -514,14 +504,14 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
 
             float[] dataRow = series.getValues();
 
-            List<ChartItem> items2 = new ArrayList<>();
+            List<ChartItem> items = new ArrayList<>();
             for (int j = 0; j < dataRow.length; j++) {
-                int data2 = (int) dataRow[j];
+                int segmentValue = (int) dataRow[j];
                 // The stack labels and shared colors are indexed by segment, so a series with more
                 // values than labels or colors throws.
-                items2.add(new ChartItem(aStackLabels.get(j) + ":" + data2, BarChartModel.colors[j]));
+                items.add(new ChartItem(aStackLabels.get(j) + ":" + segmentValue, BarChartModel.colors[j]));
             }
-            group.setItems(items2);
+            group.setItems(items);
 
             aXAxisLabels.add(series.getName());
             // Marker data is attached to the entry; BarMarkerView reads the group's name and
@@ -533,8 +523,8 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
 
         BarDataSet barDataSet = new BarDataSet(entries, "");
 
-        if (!mColors.isEmpty()) {
-            barDataSet.setColors(mColors);
+        if (!colors.isEmpty()) {
+            barDataSet.setColors(colors);
             barDataSet.setStackLabels(aStackLabels.toArray(new String[aStackLabels.size()]));
         }
 
@@ -622,20 +612,20 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         }
 
         ChartGroups chartGroups = new ChartGroups();
-        List<ChartGroups.ChartGroup> groups1 = new ArrayList<>();
+        List<ChartGroups.ChartGroup> markerGroups = new ArrayList<>();
         if (null != groupBean && groupBean.getData().size() != 0) {
             for (int i = 0; i < groupBean.getData().size(); i++) {
                 ChartGroups.ChartGroup group = new ChartGroups.ChartGroup();
                 group.setName(groupBean.getData().get(i).getXTitle());
-                List<ChartItem> items2 = new ArrayList<>();
+                List<ChartItem> groupItems = new ArrayList<>();
                 for (int j = 0; j < groupBean.getData().get(i).getYData().size(); j++) {
-                    items2.add(new ChartItem(groupBean.getData().get(i).getYData().get(j).getYTitle() + ":" + groupBean.getData().get(i).getYData().get(j).getData(), BarChartModel.colors[j]));
+                    groupItems.add(new ChartItem(groupBean.getData().get(i).getYData().get(j).getYTitle() + ":" + groupBean.getData().get(i).getYData().get(j).getData(), BarChartModel.colors[j]));
                 }
-                group.setItems(items2);
-                groups1.add(group);
+                group.setItems(groupItems);
+                markerGroups.add(group);
             }
         }
-        chartGroups.setGroups(groups1);
+        chartGroups.setGroups(markerGroups);
         List<IBarDataSet> dataSets = new ArrayList<>();
         for (int i = 0; i < groupCount; i++) {
             List<BarEntry> entries = new ArrayList<>();
@@ -644,8 +634,8 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
                 BarEntry barEntry = new BarEntry(j, Float.valueOf(item.getLabel()));
                 // Tooltip groups are attached only when there is one for every x position,
                 // otherwise bars have no marker data.
-                if (groups1.size() >= itemCount) {
-                    barEntry.setData(groups1.get(j));
+                if (markerGroups.size() >= itemCount) {
+                    barEntry.setData(markerGroups.get(j));
                 }
                 entries.add(barEntry);
             }
@@ -663,10 +653,10 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         float barWidth = (float) x;
         barData.setDrawValues(false);
         barData.setBarWidth(barWidth);
-        float groupSpace1 = 0.3f; //每组之间的间隔；
+        float groupSpace = 0.3f; //每组之间的间隔；
         // With bar space 0, each group spans n × 0.7 / n + 0.3 = 1 x unit, so every group stays
         // centred on its label slot.
-        barData.groupBars(0.0f, groupSpace1, 0.0f);
+        barData.groupBars(0.0f, groupSpace, 0.0f);
         barChart.setDrawGridBackground(false);
         barChart.setDrawBarShadow(false);
         barChart.setHighlightFullBarEnabled(false);
@@ -679,7 +669,7 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
         barChart.animateXY(3000, 3000);
         barChart.getXAxis().setGranularity(1f); //设置X轴，每次增长1
         barChart.getAxisLeft().setGranularity(1f); //设置Y轴，每次增长1；
-        if (!groups1.isEmpty()) {
+        if (!markerGroups.isEmpty()) {
             barChart.setMarker(new BarMarkerView(activity, 0, screenWidth, 0));
         }
 
@@ -728,16 +718,16 @@ public class FragChartLine extends BaseFragment implements ChartContract.View2 {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // mX is reset to 0 on every event, so on a move dX is simply the finger's x
+                // downX is reset to 0 on every event, so on a move dX is simply the finger's x
                 // position, not the distance moved since touch down.
-                float mX = 0;
+                float downX = 0;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        mX = event.getX();
+                        downX = event.getX();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // 在左侧48像素内滑动时交给父布局处理
-                        float dX = event.getX() - mX;
+                        float dX = event.getX() - downX;
                         if (dX <= 48) {
                             chart.requestDisallowInterceptTouchEvent(false);
                         } else {
