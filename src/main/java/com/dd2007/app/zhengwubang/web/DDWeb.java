@@ -152,7 +152,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
 
     @Override
     protected BasePresenter createPresenter() {
-        return createUploadPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         initWebView();
 
@@ -191,7 +191,7 @@ public class DDWeb extends BaseActivity implements UploadContract.UploadView, Ea
     /**
      * @title 创建Presenter
      */
-    protected UploadPresenter createUploadPresenter() {
+    protected UploadPresenter newPresenter() {
         return new UploadPresenter(ClassName);
     }
 

@@ -24,7 +24,7 @@ public class BarDetailedInfo extends BaseActivity implements BarDetailedContract
 
     @Override
     protected BasePresenter createPresenter(){
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class BarDetailedInfo extends BaseActivity implements BarDetailedContract
     /**
      * Builds the presenter, tagged with ClassName.
      */
-    protected BarDetailedPresenter buildPresenter() {
+    protected BarDetailedPresenter newPresenter() {
         return new BarDetailedPresenter(ClassName);
     }
     @Override

@@ -21,7 +21,7 @@ public class ImageShowActivity extends BaseActivity implements ImageShowContract
     public static final String IMAGE_URL ="imageUrl";
     @Override
     protected BasePresenter createPresenter() {
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ImageShowActivity extends BaseActivity implements ImageShowContract
         inflateContent(R.layout.activity_image_show);
 
     }
-    protected ImageShowPresenter buildPresenter() {
+    protected ImageShowPresenter newPresenter() {
         return new ImageShowPresenter(ClassName);
     }
     @Override

@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     protected BasePresenter createPresenter() {
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         mSwipeBackLayout.setEnableGesture(false);
     }
 
-    protected LoginPresenter buildPresenter() {
+    protected LoginPresenter newPresenter() {
         return new LoginPresenter(ClassName);
     }
 

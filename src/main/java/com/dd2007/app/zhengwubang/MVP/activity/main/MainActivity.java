@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity<MainContract.View2, MainPresenter
 
     @Override
     protected MainPresenter createPresenter() { // view 与 presenter 进行绑定
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity<MainContract.View2, MainPresenter
         super.onResume();
     }
 
-    protected MainPresenter buildPresenter() {
+    protected MainPresenter newPresenter() {
         return new MainPresenter(ClassName);
     }
 

@@ -33,7 +33,7 @@ public class PhoneBookActivity extends BaseActivity implements PhoneBookContract
     protected BasePresenter createPresenter() {
         // The presenter built here is what later code casts to PhoneBookPresenter, so both must
         // stay the same type.
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PhoneBookActivity extends BaseActivity implements PhoneBookContract
      * Builds the presenter, tagged with this activity's ClassName, which is passed on to the
      * model.
      */
-    protected PhoneBookPresenter buildPresenter() {
+    protected PhoneBookPresenter newPresenter() {
         return new PhoneBookPresenter(ClassName);
     }
 

@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
 
     @Override
     protected SettingPresenter createPresenter() {
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingViewCon
         inflateContent(R.layout.activity_setting);
     }
 
-    protected SettingPresenter buildPresenter() {
+    protected SettingPresenter newPresenter() {
         return new SettingPresenter(ClassName);
     }
 

@@ -24,7 +24,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
     @Override
     protected BasePresenter createPresenter ()
     {
-        return buildPresenter ();
+        return newPresenter ();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContract.Vie
         mSwipeBackLayout.setEnableGesture(false);
     }
 
-    protected WelcomePresenter buildPresenter ()
+    protected WelcomePresenter newPresenter ()
     {
         return new WelcomePresenter(ClassName);
     }

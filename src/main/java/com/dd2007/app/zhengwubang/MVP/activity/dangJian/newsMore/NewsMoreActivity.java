@@ -37,7 +37,7 @@ public class NewsMoreActivity extends BaseActivity implements NewsMoreContract.N
     @Override
     protected BasePresenter createPresenter() {
         // Builds a NewsMorePresenter with the progress dialog turned off.
-        return buildPresenter();
+        return newPresenter();
     }
 
     @SuppressLint("ResourceAsColor")
@@ -108,7 +108,7 @@ public class NewsMoreActivity extends BaseActivity implements NewsMoreContract.N
         tabDangjian.setupWithViewPager(vpDangjian);
     }
 
-    protected NewsMorePresenter buildPresenter() {
+    protected NewsMorePresenter newPresenter() {
         return new NewsMorePresenter(ClassName, false);
     }
 }

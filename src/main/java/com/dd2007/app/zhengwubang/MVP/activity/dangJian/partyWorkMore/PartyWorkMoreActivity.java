@@ -40,7 +40,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
 
     @Override
     protected BasePresenter createPresenter() {
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PartyWorkMoreActivity extends BaseActivity implements PartyWorkMore
      * Builds the presenter with this class's name as model tag and progress display off;
      * createPresenter returns it.
      */
-    protected PartyWorkMorePresenter buildPresenter() {
+    protected PartyWorkMorePresenter newPresenter() {
         return new PartyWorkMorePresenter(ClassName, false);
     }
 

@@ -50,7 +50,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
 
     @Override
     protected BasePresenter createPresenter() {
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class TwoStudiesOneActionActivity extends BaseActivity implements TwoStud
      * Builds the presenter with this class's name as model tag and progress display off;
      * createPresenter returns it.
      */
-    protected TwoStudiesOneActionPresenter buildPresenter() {
+    protected TwoStudiesOneActionPresenter newPresenter() {
         return new TwoStudiesOneActionPresenter(ClassName, false);
     }
 

@@ -44,7 +44,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
 
     @Override
     protected BasePresenter createPresenter() {
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, S
 
     }
 
-    protected ScanPresenter buildPresenter() {
+    protected ScanPresenter newPresenter() {
         return new ScanPresenter(ClassName);
     }
 

@@ -54,7 +54,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
 
     @Override
     protected ScanHwPresenter createPresenter() { // view 与 presenter 进行绑定
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ScanHwActivity extends BaseActivity<ScanHwContract.View2, ScanHwPre
         }
     }
 
-    protected ScanHwPresenter buildPresenter() {
+    protected ScanHwPresenter newPresenter() {
         return new ScanHwPresenter(ClassName);
     }
 

@@ -28,7 +28,7 @@ public class TouchNatureActivity extends BaseActivity implements TouchNatureCont
 
     @Override
     protected BasePresenter createPresenter() {
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class TouchNatureActivity extends BaseActivity implements TouchNatureCont
         ButterKnife.bind(this);
     }
 
-    protected TouchNaturePresenter buildPresenter() {
+    protected TouchNaturePresenter newPresenter() {
         return new TouchNaturePresenter(ClassName);
     }
 

@@ -78,7 +78,7 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
 
     @Override
     protected BasePresenter createPresenter() {
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SuggestionActivity extends BaseActivity implements SuggestionContra
         initSpinner();
     }
 
-    protected SuggestionPresenter buildPresenter() {
+    protected SuggestionPresenter newPresenter() {
         return new SuggestionPresenter(ClassName);
     }
 

@@ -58,7 +58,7 @@ public class PhoneBookInfoActivity extends BaseActivity implements PhoneBookInfo
 
     @Override
     protected BasePresenter createPresenter() {
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PhoneBookInfoActivity extends BaseActivity implements PhoneBookInfo
         inflateContent(R.layout.activity_phone_book_info);
     }
 
-    protected PhoneBookInfoPresenter buildPresenter() {
+    protected PhoneBookInfoPresenter newPresenter() {
         return new PhoneBookInfoPresenter(ClassName);
     }
 

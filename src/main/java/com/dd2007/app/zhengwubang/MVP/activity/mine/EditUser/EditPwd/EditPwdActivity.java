@@ -78,13 +78,13 @@ public class EditPwdActivity extends BaseActivity implements EditPwdContract.Edi
         }
     }
 
-    protected EditPwdPresenter buildPresenter() {
+    protected EditPwdPresenter newPresenter() {
         return new EditPwdPresenter(ClassName);
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return buildPresenter();
+        return newPresenter();
     }
 
     @Override

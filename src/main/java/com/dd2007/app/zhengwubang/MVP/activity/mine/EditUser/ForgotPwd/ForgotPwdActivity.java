@@ -68,13 +68,13 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdContract
         releaseCountDown();
     }
 
-    protected ForgotPwdPresenter buildPresenter() {
+    protected ForgotPwdPresenter newPresenter() {
         return new ForgotPwdPresenter(ClassName);
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return buildPresenter();
+        return newPresenter();
     }
 
     /**
